@@ -1,0 +1,59 @@
+package com.brisavan.base.dashboard;
+
+import android.content.Context;
+
+import com.brisavan.base.bean.FilterProductBean;
+import com.brisavan.base.bean.ProductBean;
+import com.brisavan.base.dashboard.product_detail.ProductDetailKeyValueBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Each call reports back asynchronously through the given listener; showProgress controls whether
+ * the progress callbacks are used.
+ */
+public interface DashboardInteractor {
+    void getCategoryListing(Context context, boolean showProgress, DashboardFinishListener listener);
+
+    void getSubCategoryListing(Context context, UUID mSubCategoryId, boolean showProgress, DashboardFinishListener listener);
+
+    /**
+     * page selects which page to load. isPullToReferesh marks a refresh started by the user.
+     * subCategoryCount is handed back in onSuccessOfProductListing.
+     */
+    void getProductListing(Context context, boolean showProgress, boolean isPullToReferesh, FilterProductBean filter, int page, int subCategoryCount, DashboardFinishListener listener);
+
+    void getNotificationCounter(Context context, boolean showProgress, UUID UserAppId, DashboardFinishListener listener);
+
+    /**
+     * The ProductBean argument is named stockQuantityMessage but its type is ProductBean; mQty is
+     * a double, so quantities may be fractional.
+     */
+    void addToCart(Context context, UUID id, double mQty, int stockId, ProductBean stockQuantityMessage, UUID UserAppId, String stockStatus, boolean showProgress, DashboardFinishListener listener);
+
+    void uploadProductImage(Context context, List<String> productImages, boolean showProgress, DashboardFinishListener listener);
+
+    void sampleRequest(Context context, UUID id, double mQty, int stockId, ProductBean stockQuantityMessage, UUID UserAppId, String stockStatus, boolean showProgress, DashboardFinishListener listener);
+
+    /**
+     * Sends the request text, the images and the organization; success returns a productRequestId.
+     */
+    void setRequestProduct(Context context, UUID userAppId, String mRequestProduct, UUID organizationId, List<String> productImages, boolean showProgress, DashboardFinishListener listener);
+
+    void getSingleProduct(Context context, UUID productId, boolean showProgress, DashboardFinishListener listener);
+
+    void getIsInquiry(Context context, boolean showProgress, boolean isInquiry, boolean isSample, DashboardFinishListener listener);
+
+    /**
+     * Like addToCart, but also takes the chosen variation key/value pairs and an isSkip flag.
+     */
+    void addToCartVariation(Context context, UUID id, double mQty, int stockId, ProductBean stockQuantityMessage, UUID UserAppId, String stockStatus, boolean showProgress, ArrayList<ProductDetailKeyValueBean> productDetailKeyValueBeans, boolean isSkip, DashboardFinishListener listener);
+
+    void getUserDetails(Context context, UUID userID, boolean showProgress, DashboardFinishListener listener);
+
+    void getSingleCategory(Context context, UUID id, boolean showProgress, DashboardFinishListener listener);
+
+    void getSubCategoryListingDeepLinking(Context context, UUID id, boolean showProgress, DashboardFinishListener listener);
+}

@@ -1,0 +1,25 @@
+package com.brisavan.base.dashboard.main.category.presenter;
+
+import com.brisavan.base.bean.CategoryBean;
+import com.brisavan.base.bean.SubCategoryBean;
+
+import java.util.List;
+
+/**
+ * Screen side of the category flow, mirroring CategoryFinishListener method for method.
+ */
+public interface CategoryView {
+
+    void onShowProgress();
+
+    void onHideProgress();
+
+    void onSuccessOfCategoryListing(List<CategoryBean> beanList);
+
+    void onFailureCategoryListing(String message, int err_code);
+
+    void onSuccessOfSubCategoryListing(List<SubCategoryBean> beanList);
+
+    void onFailureSubCategoryListing(String message, int err_code);
+
+}

@@ -1,0 +1,17 @@
+package com.brisavan.base.login.otp;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+public interface OtpPresenter {
+
+    void getOtpForSignUp(Context context, UUID codUserId,String smsToken, final boolean isShowProgress);
+
+    void verifyOtpForSignUp(Context context, UUID codUserId, String otp, final boolean isShowProgress);
+
+    void getOtpForLogin(Context context, UUID codUserId, String smsToken, final boolean isShowProgress);
+
+    void verifyOtpForLogin(Context context, UUID codUserId, String otp, final boolean isShowProgress);
+
+}

@@ -1,0 +1,19 @@
+package com.brisavan.base.orders.order_summary;
+
+/**
+ * Callbacks the order summary screen implements. Edit-notes failures use their own callback,
+ * separate from the general onFailure.
+ */
+public interface OrderSummaryView {
+    void onShowProgress();
+
+    void onHideProgress();
+
+    void onSuccessOfRepeatOrderStatus(String msg);
+
+    void onFailure(String msg, int statusCode);
+
+    void onSuccessOfEditNotes(String msg);
+
+    void onFailureOfEditNotes(String msg, int statusCode);
+}

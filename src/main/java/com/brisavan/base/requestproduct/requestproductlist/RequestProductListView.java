@@ -1,0 +1,18 @@
+package com.brisavan.base.requestproduct.requestproductlist;
+
+import com.brisavan.base.bean.OrderModel;
+
+import java.util.List;
+
+/**
+ * Callbacks the presenter uses to report progress, results and failures of the list request.
+ */
+public interface RequestProductListView {
+    void onShowProgress();
+
+    void onHideProgress();
+
+    void onSuccessOfGetRequestProductListing(List<OrderModel> orderModels, boolean isAccessDenied);
+
+    void onFailure(String msg, int requestCode);
+}
