@@ -50,41 +50,41 @@ import org.json.JSONObject;
 
 public class CartListingActivity extends BaseActivity implements View.OnClickListener, CartView, OnUpdateCartListener {
 
-    @BindView
+    @BindView(R.id.ivBack)
     AppCompatImageView ivBack;
-    @BindView
+    @BindView(R.id.tvCartCounter)
     AppCompatTextView tvCartCounter;
-    @BindView
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.rvEditOrderDetails)
     RecyclerView rvCartListing;
-    @BindView
+    @BindView(R.id.srEditOrderDetails)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.tvPriceCount)
     AppCompatTextView tvPriceCount;
-    @BindView
+    @BindView(R.id.btnProcessToCheckOut)
     AppCompatButton btnProcessToCheckOut;
-    @BindView
+    @BindView(R.id.llNoDataFound)
     LinearLayout llNoDataFound;
-    @BindView
+    @BindView(R.id.tvNoDataTitle)
     AppCompatTextView tvNoDataTitle;
-    @BindView
+    @BindView(R.id.tvNoDataDescription)
     AppCompatTextView tvNoDataDescription;
-    @BindView
+    @BindView(R.id.btnRequestProduct)
     ButtonRalewayRegular btnRequestProduct;
-    @BindView
+    @BindView(R.id.llHeader)
     LinearLayout llHeader, llHeaderMain;
-    @BindView
+    @BindView(R.id.tvlblOptions)
     AppCompatTextView tvlblOptions, tvlblTotalValue, tvTotalValue;
-    @BindView
+    @BindView(R.id.etCouponCode)
     EditTextRalewayRegular etCouponCode;
-    @BindView
+    @BindView(R.id.tvApplyCoupon)
     AppCompatTextView tvApplyCoupon;
-    @BindView
+    @BindView(R.id.ivTagCoupon)
     AppCompatImageView ivTagCoupon;
-    @BindView
+    @BindView(R.id.llMenu)
     LinearLayout llMenu, llTotalValues, llCouponCode, llCartSummary;
-    @BindView
+    @BindView(R.id.tvlblShippingCharges)
     AppCompatTextView tvlblShippingCharges, tvShippingCharges,
             tvlblDiscount, tvDiscount, tvlblAmountPayable, tvAmountPayable,
             tvlblCGST, tvCGST, tvlblSGST, tvSGST,
@@ -93,10 +93,10 @@ public class CartListingActivity extends BaseActivity implements View.OnClickLis
     JSONObject taxJson;
 
     //Text input layout for code
-    @BindView
+    @BindView(R.id.tilCouponCode)
     TextInputLayout tilCouponCode;
 
-    @BindView
+    @BindView(R.id.llCGST)
     LinearLayout llCGST, llSGST, llIGST;
 
     private CartPresenter c_Presenter;

@@ -18,7 +18,7 @@ public interface OrderInteractor {
      * The salesman variant takes no customer id or status id; all filtering comes from the JSON
      * object.
      */
-    void getFilterOrderListingSalesman(Context context, JSONObject orderFilter, int pageSize, int page, boolean isShowProgress, OrderFinishListener listener);
+    void getFilterOrderListingSalesman(Context context, JSONObject orderFilter, int pageNo, int pageSize, int deliveryDate, boolean isShowProgress, OrderFinishListener listener);
     void getFilterOrderListing(Context context, JSONObject orderFilter, UUID customerId, int pageSize, int page, int searchStatusId, boolean isShowProgress, OrderFinishListener listener);
     void getOrderDetails(Context context, UUID orderId, boolean isShowProgress, OrderFinishListener listener);
     void getCityListing(Context context, boolean isShowProgress, OrderFinishListener listener);

@@ -47,31 +47,31 @@ import org.json.JSONObject;
  */
 public class OrderListingActivity extends BaseActivity implements View.OnClickListener, SelectedFiltersAdapter.OnFilterSelectionListener, BottomSheetOrderFilter.OnBottomSheetFilterOrdersListener, OrderView {
 
-    @BindView
+    @BindView(R.id.ivBack)
     AppCompatImageView ivBack;
-    @BindView
+    @BindView(R.id.ivThird)
     AppCompatImageView ivOrderFilter;
-    @BindView
+    @BindView(R.id.llHeader)
     LinearLayout llHeader;
-    @BindView
+    @BindView(R.id.llHeaderMain)
     LinearLayout llHeaderMain;
-    @BindView
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.llMenu)
     LinearLayout llMenu;
-    @BindView
+    @BindView(R.id.llNoDataFound)
     LinearLayout llNoDataFound;
-    @BindView
+    @BindView(R.id.rvOrderListing)
     RecyclerView rvOrderListing;
-    @BindView
+    @BindView(R.id.rvFilters)
     RecyclerView rvFilters;
-    @BindView
+    @BindView(R.id.srEditOrderDetails)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.btnRequestProduct)
     ButtonRalewayRegular btnRequestProduct;
-    @BindView
+    @BindView(R.id.tvNoDataTitle)
     AppCompatTextView tvNoDataTitle;
-    @BindView
+    @BindView(R.id.tvNoDataDescription)
     AppCompatTextView tvNoDataDescription;
 
     private LinearLayoutManager llmOrderListing;

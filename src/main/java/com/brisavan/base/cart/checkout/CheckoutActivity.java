@@ -150,6 +150,9 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.tvlblShippingAddress)
     TextViewRalewaySemibold tvlblShippingAddress;
 
+    @BindView(R.id.tvlblEmptyList)
+    TextViewRalewaySemibold tvlblEmptyList;
+
     @BindView(R.id.tvlblShippingChange)
     TextViewRalewayMedium tvlblShippingChange;
 

@@ -76,57 +76,57 @@ import org.json.JSONObject;
 
 public class NextviewProductDetailsActivity extends BaseActivity implements View.OnClickListener, DashboardView {
 
-    @BindView
+    @BindView(R.id.llayout)
     LinearLayout llayout;
-    @BindView
+    @BindView(R.id.rvProductSlider)
     RecyclerView rvProductSlider;
-    @BindView
+    @BindView(R.id.tvProductName)
     AppCompatTextView tvProductName;
-    @BindView
+    @BindView(R.id.tvCategoryName)
     AppCompatTextView tvCategoryName;
-    @BindView
+    @BindView(R.id.tvProductPrice)
     AppCompatTextView tvProductPrice;
-    @BindView
+    @BindView(R.id.tvProductDescription)
     AppCompatTextView tvProductDescription;
-    @BindView
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.ivBack)
     AppCompatImageView ivBack;
-    @BindView
+    @BindView(R.id.ivThird)
     AppCompatImageView ivCart;
-    @BindView
+    @BindView(R.id.ivShare)
     AppCompatImageView ivShare;
-    @BindView
+    @BindView(R.id.tvCartCounter)
     AppCompatTextView tvCartCounter;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.llProductDetail)
     LinearLayout llProductDetail;
-    @BindView
+    @BindView(R.id.rvProductDetails)
     RecyclerView rvProductDetails;
-    @BindView
+    @BindView(R.id.tvlblProductdetail)
     TextViewRalewayMedium tvlblProductdetail;
-    @BindView
+    @BindView(R.id.ivAddCounter)
     AppCompatImageView ivAddCounter;
-    @BindView
+    @BindView(R.id.ivDecreaseCounter)
     AppCompatImageView ivDecreaseCounter;
-    @BindView
+    @BindView(R.id.tvTotalCounts)
     TextViewRalewayRegular tvTotalCounts;
-    @BindView
+    @BindView(R.id.btnBuyNow)
     ButtonRalewayRegular btnBuyNow;
-    @BindView
+    @BindView(R.id.btnAddTocart)
     ButtonRalewayRegular btnAddTocart;
-    @BindView
+    @BindView(R.id.llHeaderMain)
     LinearLayout llHeaderMain;
-    @BindView
+    @BindView(R.id.llMenu)
     LinearLayout llMenu;
-    @BindView
+    @BindView(R.id.pager)
     HeightWrappingViewPager pager;
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
-    @BindView
+    @BindView(R.id.llProductDetails)
     LinearLayout llProductDetails;
-    @BindView
+    @BindView(R.id.llProductDescription)
     LinearLayout llProductDescription;
     ProductBean productBean;
     ArrayList<ProductBean.Productmedium> productMediaBeansList = new ArrayList<>();
@@ -139,13 +139,13 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
     boolean isFromDeepLink = false;
     int counter = 1;
     boolean isClickAddToCart = true;
-    @BindView
+    @BindView(R.id.tvProductName1)
     AppCompatTextView tvProductName1;
-    @BindView
+    @BindView(R.id.tvCategoryName1)
     AppCompatTextView tvCategoryName1;
-    @BindView
+    @BindView(R.id.tvProductPrice1)
     AppCompatTextView tvProductPrice1;
-    @BindView
+    @BindView(R.id.tvlblQty)
     TextViewRalewayMedium tvlblQty;
     private DashboardPresenter dashboardPresenter;
 

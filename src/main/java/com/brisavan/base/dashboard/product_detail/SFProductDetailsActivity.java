@@ -45,37 +45,37 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SFProductDetailsActivity extends BaseActivity implements View.OnClickListener, DashboardView {
-    @BindView
+    @BindView(R.id.ivBack)
     AppCompatImageView ivBack;
-    @BindView
+    @BindView(R.id.ivThird)
     AppCompatImageView ivCart;
-    @BindView
+    @BindView(R.id.btnSampleRequestOrder)
     ButtonRalewayRegular btnSampleRequestOrder;
-    @BindView
+    @BindView(R.id.btnAddTocart)
     ButtonRalewayRegular btnAddTocart;
-    @BindView
+    @BindView(R.id.rvProductSlider)
     RecyclerView rvProductSlider;
-    @BindView
+    @BindView(R.id.rvProductDetails)
     RecyclerView rvProductDetails;
-    @BindView
+    @BindView(R.id.rvProductSize)
     RecyclerView rvProductSize;
-    @BindView
+    @BindView(R.id.rvProductVariation)
     RecyclerView rvProductVariation;
-    @BindView
+    @BindView(R.id.tvProductName)
     AppCompatTextView tvProductName;
-    @BindView
+    @BindView(R.id.tvCategoryName)
     AppCompatTextView tvCategoryName;
-    @BindView
+    @BindView(R.id.tvProductPrice)
     AppCompatTextView tvProductPrice;
-    @BindView
+    @BindView(R.id.tvProductDescription)
     AppCompatTextView tvProductDescription;
-    @BindView
+    @BindView(R.id.llProductDescription)
     LinearLayout llProductDescription;
-    @BindView
+    @BindView(R.id.tvTotalCounts)
     AppCompatTextView tvTotalCounts;
-    @BindView
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.llSize)
     LinearLayout llSize;
     ProductBean productBean;
     ProductsSliderAdapter sliderAdapter;
@@ -86,45 +86,45 @@ public class SFProductDetailsActivity extends BaseActivity implements View.OnCli
     ArrayList<ProductSizeBean> productSizeList = new ArrayList<>();
     ArrayList<ProductVariationBean> productVariationList = new ArrayList<>();
     int counter = 1;
-    @BindView
+    @BindView(R.id.ivAddCounter)
     AppCompatImageView ivAddCounter;
-    @BindView
+    @BindView(R.id.ivDecreaseCounter)
     AppCompatImageView ivDecreaseCounter;
     private DashboardPresenter dashboardPresenter;
-    @BindView
+    @BindView(R.id.llFooter)
     LinearLayout llFooter;
-    @BindView
+    @BindView(R.id.tvCartCounter)
     AppCompatTextView tvCartCounter;
-    @BindView
+    @BindView(R.id.llMenu)
     LinearLayout llMenu;
-    @BindView
+    @BindView(R.id.llayout)
     LinearLayout llayout;
-    @BindView
+    @BindView(R.id.llHeaderMain)
     LinearLayout llHeaderMain;
     boolean isFromCart = false;
     boolean isFromDeepLink = false;
     String productID = "";
-    @BindView
+    @BindView(R.id.tvlblQty)
     AppCompatTextView tvlblQty;
-    @BindView
+    @BindView(R.id.tvlblSize)
     AppCompatTextView tvlblSize;
-    @BindView
+    @BindView(R.id.tvlblProductdetail)
     AppCompatTextView tvlblProductdetail;
 
     ProductVariationListAdapter productVariationListAdapter;
 
     ProductSizeBean selectedSizeBean;
 
-    @BindView
+    @BindView(R.id.llBundlePrice)
     LinearLayout llBundlePrice;
 
-    @BindView
+    @BindView(R.id.tvlblTotalBundlePrice)
     AppCompatTextView tvlblTotalBundlePrice;
 
-    @BindView
+    @BindView(R.id.tvTotalBundlePrice)
     AppCompatTextView tvTotalBundlePrice;
 
-    @BindView
+    @BindView(R.id.llBaseMaterial)
     LinearLayout llBaseMaterial;
 
     boolean isBundlePurchase = false;

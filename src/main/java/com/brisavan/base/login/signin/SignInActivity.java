@@ -33,23 +33,23 @@ import com.brisavan.base.utils.Utils;
 
 public class SignInActivity extends BaseActivity implements View.OnClickListener, SignInView {
 
-    @BindView
+    @BindView(R.id.ivAppLogo)
     AppCompatImageView ivAppLogo;
-    @BindView
+    @BindView(R.id.lblLoginWithMobile)
     AppCompatTextView lblLoginWithMobile;
-    @BindView
+    @BindView(R.id.lblNewUser)
     AppCompatTextView lblNewUser;
-    @BindView
+    @BindView(R.id.btnLogin)
     AppCompatButton btnLogin;
-    @BindView
+    @BindView(R.id.etMobile)
     AppCompatEditText etMobile;
-    @BindView
+    @BindView(R.id.tilMobile)
     TextInputLayout tilMobile;
-    @BindView
+    @BindView(R.id.tvUserSignUp)
     AppCompatTextView tvUserSignUp;
-    @BindView
+    @BindView(R.id.llSignUp)
     LinearLayout llSignUp;
-    @BindView
+    @BindView(R.id.rlHeader)
     RelativeLayout rlHeader;
     private SignInPresenter presenter;
 
@@ -142,9 +142,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.tvUserSignUp) {
+        if (id == R.id.tvUserSignUp) {
             startActivitywithAnimation(new Intent(SignInActivity.this, SignUpActivity.class), false);
-        } else if (id == R.id_2.btnLogin) {
+        } else if (id == R.id.btnLogin) {
             String mobileNumber = etMobile.getText().toString().trim();
             presenter.loginUser(SignInActivity.this, mobileNumber, true);
         }

@@ -21,15 +21,15 @@ public class SignInActivity_ViewBinding implements Unbinder {
     public SignInActivity_ViewBinding(SignInActivity target, View source) {
         this.target = target;
 
-        target.lblLoginWithMobile = Utils.findRequiredViewAsType(source, R.id_2.lblLoginWithMobile, "field 'lblLoginWithMobile'", AppCompatTextView.class);
-        target.lblNewUser = Utils.findRequiredViewAsType(source, R.id_2.lblNewUser, "field 'lblNewUser'", AppCompatTextView.class);
-        target.btnLogin = Utils.findRequiredViewAsType(source, R.id_2.btnLogin, "field 'btnLogin'", AppCompatButton.class);
-        target.etMobile = Utils.findRequiredViewAsType(source, R.id_2.etMobile, "field 'etMobile'", AppCompatEditText.class);
-        target.tilMobile = Utils.findRequiredViewAsType(source, R.id_2.tilMobile, "field 'tilMobile'", TextInputLayout.class);
-        target.tvUserSignUp = Utils.findRequiredViewAsType(source, R.id_2.tvUserSignUp, "field 'tvUserSignUp'", AppCompatTextView.class);
-        target.rlHeader = Utils.findRequiredViewAsType(source, R.id_2.rlHeader, "field 'rlHeader'", RelativeLayout.class);
-        target.llSignUp = Utils.findRequiredViewAsType(source, R.id_2.llSignUp, "field 'llSignUp'", LinearLayout.class);
-        target.ivAppLogo = Utils.findRequiredViewAsType(source, R.id_2.ivAppLogo, "field 'ivAppLogo'", AppCompatImageView.class);
+        target.lblLoginWithMobile = Utils.findRequiredViewAsType(source, R.id.lblLoginWithMobile, "field 'lblLoginWithMobile'", AppCompatTextView.class);
+        target.lblNewUser = Utils.findRequiredViewAsType(source, R.id.lblNewUser, "field 'lblNewUser'", AppCompatTextView.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", AppCompatButton.class);
+        target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", AppCompatEditText.class);
+        target.tilMobile = Utils.findRequiredViewAsType(source, R.id.tilMobile, "field 'tilMobile'", TextInputLayout.class);
+        target.tvUserSignUp = Utils.findRequiredViewAsType(source, R.id.tvUserSignUp, "field 'tvUserSignUp'", AppCompatTextView.class);
+        target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
+        target.llSignUp = Utils.findRequiredViewAsType(source, R.id.llSignUp, "field 'llSignUp'", LinearLayout.class);
+        target.ivAppLogo = Utils.findRequiredViewAsType(source, R.id.ivAppLogo, "field 'ivAppLogo'", AppCompatImageView.class);
     }
 
     @Override

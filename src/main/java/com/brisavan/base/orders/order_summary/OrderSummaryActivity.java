@@ -84,45 +84,45 @@ import org.json.JSONObject;
 public class OrderSummaryActivity extends BaseActivity implements View.OnClickListener, PaymentResultListener, OrderView, OrderSummaryView, PaymentView {
 
     //header
-    @BindView
+    @BindView(R.id.llHeaderMain)
     LinearLayout llHeaderMain;
-    @BindView
+    @BindView(R.id.llHeader)
     LinearLayout llHeader;
-    @BindView
+    @BindView(R.id.ivBack)
     AppCompatImageView ivBack;
-    @BindView
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.ivFirst)
     AppCompatImageView ivFirst;
-    @BindView
+    @BindView(R.id.ivShare)
     AppCompatImageView ivShare;
 
     //nodatefound
-    @BindView
+    @BindView(R.id.llNoDataFound)
     LinearLayout llNoDataFound;
-    @BindView
+    @BindView(R.id.tvNoDataTitle)
     AppCompatTextView tvNoDataTitle;
-    @BindView
+    @BindView(R.id.tvNoDataDescription)
     AppCompatTextView tvNoDataDescription;
 
 
     private OrderPresenter presenter;
 
-    @BindView
+    @BindView(R.id.llOrderAddressDetails)
     LinearLayout llOrderAddressDetails;
-    @BindView
+    @BindView(R.id.tvOrderNo)
     AppCompatTextView tvOrderNo;
-    @BindView
+    @BindView(R.id.tvOrderDate)
     AppCompatTextView tvOrderDate;
-    @BindView
+    @BindView(R.id.tvOrderDeliveryDate)
     AppCompatTextView tvOrderDeliveryDate;
-    @BindView
+    @BindView(R.id.tvOrderTotalItems)
     AppCompatTextView tvOrderTotalItems;
-    @BindView
+    @BindView(R.id.tvOrderTotalAmount)
     AppCompatTextView tvOrderTotalAmount;
 
     //order details
-    @BindView
+    @BindView(R.id.rvItems)
     RecyclerView rvItems;
 
 
@@ -130,91 +130,91 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
 
 
     //customer details
-    @BindView
+    @BindView(R.id.tvCustomerName)
     AppCompatTextView tvCustomerName;
-    @BindView
+    @BindView(R.id.tvCustomerMobile)
     AppCompatTextView tvCustomerMobile;
-    @BindView
+    @BindView(R.id.tvCustomerAddress)
     AppCompatTextView tvCustomerAddress;
-    @BindView
+    @BindView(R.id.tvCustomerCall)
     AppCompatTextView tvCustomerCall;
 
     private OrderSummaryItemsAdapter summaryItemsAdapter;
     private boolean isOrderList = false, isRequestProduct = false, isEdit = false;
 
-    @BindView
+    @BindView(R.id.llTotalValues)
     LinearLayout llTotalValues;
-    @BindView
+    @BindView(R.id.tvlblTotalValue)
     AppCompatTextView tvlblTotalValue;
-    @BindView
+    @BindView(R.id.tvTotalValue)
     AppCompatTextView tvTotalValue;
 
-    @BindView
+    @BindView(R.id.tvlblIGST)
     AppCompatTextView tvlblIGST;
-    @BindView
+    @BindView(R.id.tvIGST)
     AppCompatTextView tvIGST;
 
-    @BindView
+    @BindView(R.id.tvlblCGST)
     AppCompatTextView tvlblCGST;
-    @BindView
+    @BindView(R.id.tvCGST)
     AppCompatTextView tvCGST;
 
-    @BindView
+    @BindView(R.id.tvlblSGST)
     AppCompatTextView tvlblSGST;
-    @BindView
+    @BindView(R.id.tvSGST)
     AppCompatTextView tvSGST;
 
-    @BindView
+    @BindView(R.id.llCGST)
     LinearLayout llCGST;
-    @BindView
+    @BindView(R.id.llSGST)
     LinearLayout llSGST;
-    @BindView
+    @BindView(R.id.llIGST)
     LinearLayout llIGST;
 
-    @BindView
+    @BindView(R.id.tvlblAmountPayable)
     AppCompatTextView tvlblAmountPayable;
-    @BindView
+    @BindView(R.id.tvAmountPayable)
     AppCompatTextView tvAmountPayable;
 
 
     //order notes
-    @BindView
+    @BindView(R.id.etOrderNotes)
     EditTextRalewayRegular etOrderNotes;
-    @BindView
+    @BindView(R.id.ivAddOrderNote)
     AppCompatImageView ivAddOrderNote;
-    @BindView
+    @BindView(R.id.tvOrderNotesTitle)
     AppCompatTextView tvOrderNotesTitle;
-    @BindView
+    @BindView(R.id.llOrderNotes)
     CardView llOrderNotes;
 
     // request product
-    @BindView
+    @BindView(R.id.llDescription)
     LinearLayout llDescription;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.llProductList)
     LinearLayout llProductList;
-    @BindView
+    @BindView(R.id.llCallCustomer)
     LinearLayout llCallCustomer;
-    @BindView
+    @BindView(R.id.llCartSummary)
     LinearLayout llCartSummary;
 
-    @BindView
+    @BindView(R.id.tvlblDescription)
     AppCompatTextView tvlblDescription;
 
     //Payment Details
-    @BindView
+    @BindView(R.id.llPaymentDetails)
     CardView llPaymentDetails;
-    @BindView
+    @BindView(R.id.tvPaymentDetails)
     AppCompatTextView tvPaymentDetails;
-    @BindView
+    @BindView(R.id.tvlblPayVia)
     AppCompatTextView tvlblPayVia;
-    @BindView
+    @BindView(R.id.tvPayvia)
     AppCompatTextView tvPayvia;
 
-    @BindView
+    @BindView(R.id.tvlblPaymentID)
     AppCompatTextView tvlblPaymentID;
-    @BindView
+    @BindView(R.id.tvPaymentID)
     AppCompatTextView tvPaymentID;
 
     //order summary pojo
@@ -222,66 +222,66 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
     private List<OrderDetailModel> orderDetailModelList = new ArrayList<>();
     private List<ProductMediaModel> productMediaModelList = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.llFooter)
     LinearLayout llFooter;
-    @BindView
+    @BindView(R.id.btnBackHome)
     ButtonRalewayRegular btnBackHome;
-    @BindView
+    @BindView(R.id.btnCancelOrder)
     ButtonRalewayRegular btnCancelOrder;
-    @BindView
+    @BindView(R.id.btnRequestProduct)
     ButtonRalewayRegular btnRequestProduct;
 
-    @BindView
+    @BindView(R.id.llTaxDetails)
     CardView llTaxDetails;
 
     private UUID orderId;
     private OrderSummaryPresenter orderSummaryPresenter;
     PaymentPresenter paymentPresenter;
-    @BindView
+    @BindView(R.id.tvlblCompanyName)
     AppCompatTextView tvlblCompanyName;
-    @BindView
+    @BindView(R.id.tvCompanyName)
     AppCompatTextView tvCompanyName;
-    @BindView
+    @BindView(R.id.tvlblGSTIn)
     AppCompatTextView tvlblGSTIn;
-    @BindView
+    @BindView(R.id.tvGST)
     AppCompatTextView tvGST;
-    @BindView
+    @BindView(R.id.tvlblDiscount)
     AppCompatTextView tvlblDiscount;
-    @BindView
+    @BindView(R.id.tvDiscount)
     AppCompatTextView tvDiscount;
-    @BindView
+    @BindView(R.id.tvlblShippingCharges)
     AppCompatTextView tvlblShippingCharges;
-    @BindView
+    @BindView(R.id.tvShippingCharges)
     AppCompatTextView tvShippingCharges;
-    @BindView
+    @BindView(R.id.tvlblCustomerDetails)
     AppCompatTextView tvlblCustomerDetails;
-    @BindView
+    @BindView(R.id.tvlblMobileNumber)
     AppCompatTextView tvlblMobileNumber;
-    @BindView
+    @BindView(R.id.tvlblCusCity)
     AppCompatTextView tvlblCusCity;
-    @BindView
+    @BindView(R.id.tvlblBillingAddress)
     AppCompatTextView tvlblBillingAddress;
-    @BindView
+    @BindView(R.id.tvlblShippingAddress)
     AppCompatTextView tvlblShippingAddress;
-    @BindView
+    @BindView(R.id.tvlblCusName)
     AppCompatTextView tvlblCusName;
-    @BindView
+    @BindView(R.id.tvShippingName)
     AppCompatTextView tvShippingName;
-    @BindView
+    @BindView(R.id.tvlblShippingName)
     AppCompatTextView tvlblShippingName;
-    @BindView
+    @BindView(R.id.tvShippingAddress)
     AppCompatTextView tvShippingAddress;
-    @BindView
+    @BindView(R.id.tvBillingName)
     AppCompatTextView tvBillingName;
-    @BindView
+    @BindView(R.id.tvlblBillingName)
     AppCompatTextView tvlblBillingName;
-    @BindView
+    @BindView(R.id.tvBillingAddress)
     AppCompatTextView tvBillingAddress;
-    @BindView
+    @BindView(R.id.tvlblBillingDetails)
     AppCompatTextView tvlblBillingDetails;
-    @BindView
+    @BindView(R.id.tvlblShippingDetails)
     AppCompatTextView tvlblShippingDetails;
-    @BindView
+    @BindView(R.id.tvlblTotalAmount)
     AppCompatTextView tvlblTotalAmount;
 
     String strRazorPaykey="";

@@ -158,15 +158,15 @@ public class RequestProductListingAdapter extends RecyclerView.Adapter<RecyclerV
 
     public class OrderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvOrderNo)
         TextView tvOrderNo;
-        @BindView
+        @BindView(R.id.tvOrderDate)
         TextView tvOrderDate;
-        @BindView
+        @BindView(R.id.tvOrderDescription)
         TextView tvOrderDescription;
-        @BindView
+        @BindView(R.id.tvCategory)
         AppCompatTextView tvCategory;
-        @BindView
+        @BindView(R.id.llOrder)
         LinearLayout llOrder;
 
         /**

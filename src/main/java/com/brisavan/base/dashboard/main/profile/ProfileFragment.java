@@ -33,33 +33,33 @@ import com.brisavan.base.utils.StringUtils;
  *   This fragment is used to show profile detail. And used to logout. Redirect to My profile screen, Order listing screen
  * */
 public class ProfileFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(R.id_2.llHeader)
+    @BindView(R.id.llHeader)
     FrameLayout llHeader;
-    @BindView(R.id_2.ivUserProfile)
+    @BindView(R.id.ivUserProfile)
     AppCompatImageView ivUserProfile;
-    @BindView(R.id_2.tvUserName)
+    @BindView(R.id.tvUserName)
     AppCompatTextView tvUserName;
-    @BindView(R.id_2.tvCompanyName)
+    @BindView(R.id.tvCompanyName)
     AppCompatTextView tvCompanyName;
-    @BindView(R.id_2.tvProfile)
+    @BindView(R.id.tvProfile)
     AppCompatTextView tvProfile;
-    @BindView(R.id_2.llMyProfile)
+    @BindView(R.id.llMyProfile)
     LinearLayout llMyProfile;
-    @BindView(R.id_2.tvMenuIsInquiry)
+    @BindView(R.id.tvMenuIsInquiry)
     AppCompatTextView tvMenuIsInquiry;
-    @BindView(R.id_2.llOrder)
+    @BindView(R.id.llOrder)
     LinearLayout llOrder;
-    @BindView(R.id_2.btnLogout)
+    @BindView(R.id.btnLogout)
     ButtonRalewayRegular btnLogout;
-    @BindView(R.id_2.tvOrderCount)
+    @BindView(R.id.tvOrderCount)
     AppCompatTextView tvOrderCount;
-    @BindView(R.id_2.tvShippingAddress)
+    @BindView(R.id.tvShippingAddress)
     AppCompatTextView tvShippingAddress;
-    @BindView(R.id_2.tvShippingAddressLbl)
+    @BindView(R.id.tvShippingAddressLbl)
     AppCompatTextView tvShippingAddressLbl;
-    @BindView(R.id_2.llShippingAddress)
+    @BindView(R.id.llShippingAddress)
     LinearLayout llShippingAddress;
-    @BindView(R.id_2.tvSettingsLbl)
+    @BindView(R.id.tvSettingsLbl)
     AppCompatTextView tvSettingsLbl;
 
     public static ProfileFragment newInstance() {
@@ -154,22 +154,22 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.llMyProfile:
+            case R.id.llMyProfile:
                 // The profile screen opens only for users whose role id is 2; for any other role,
                 // tapping this row does nothing.
                 if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2)
                     activity.startActivitywithAnimation(new Intent(activity, ProfileActivity.class), false);
                 break;
 
-            case R.id_2.llOrder:
+            case R.id.llOrder:
                 activity.startActivitywithAnimation(new Intent(activity, OrderListingActivity.class), false);
                 break;
 
-            case R.id_2.btnLogout:
+            case R.id.btnLogout:
                 activity.showLogoutDialog();
                 break;
 
-            case R.id_2.llShippingAddress:
+            case R.id.llShippingAddress:
                 activity.startActivitywithAnimation(new Intent(activity, SelectAddressActivity.class), false);
                 break;
         }

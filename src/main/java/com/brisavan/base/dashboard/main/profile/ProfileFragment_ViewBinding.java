@@ -25,20 +25,20 @@ public class ProfileFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or the view is of another
     // class, so the layout must contain every one of these views with these types.
-    target.llHeader = Utils.findRequiredViewAsType(source, R.id_2.llHeader, "field 'llHeader'", FrameLayout.class);
-    target.ivUserProfile = Utils.findRequiredViewAsType(source, R.id_2.ivUserProfile, "field 'ivUserProfile'", AppCompatImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, R.id_2.tvUserName, "field 'tvUserName'", AppCompatTextView.class);
-    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id_2.tvCompanyName, "field 'tvCompanyName'", AppCompatTextView.class);
-    target.tvProfile = Utils.findRequiredViewAsType(source, R.id_2.tvProfile, "field 'tvProfile'", AppCompatTextView.class);
-    target.llMyProfile = Utils.findRequiredViewAsType(source, R.id_2.llMyProfile, "field 'llMyProfile'", LinearLayout.class);
-    target.tvMenuIsInquiry = Utils.findRequiredViewAsType(source, R.id_2.tvMenuIsInquiry, "field 'tvMenuIsInquiry'", AppCompatTextView.class);
-    target.llOrder = Utils.findRequiredViewAsType(source, R.id_2.llOrder, "field 'llOrder'", LinearLayout.class);
-    target.btnLogout = Utils.findRequiredViewAsType(source, R.id_2.btnLogout, "field 'btnLogout'", ButtonRalewayRegular.class);
-    target.tvOrderCount = Utils.findRequiredViewAsType(source, R.id_2.tvOrderCount, "field 'tvOrderCount'", AppCompatTextView.class);
-    target.tvShippingAddress = Utils.findRequiredViewAsType(source, R.id_2.tvShippingAddress, "field 'tvShippingAddress'", AppCompatTextView.class);
-    target.tvShippingAddressLbl = Utils.findRequiredViewAsType(source, R.id_2.tvShippingAddressLbl, "field 'tvShippingAddressLbl'", AppCompatTextView.class);
-    target.llShippingAddress = Utils.findRequiredViewAsType(source, R.id_2.llShippingAddress, "field 'llShippingAddress'", LinearLayout.class);
-    target.tvSettingsLbl = Utils.findRequiredViewAsType(source, R.id_2.tvSettingsLbl, "field 'tvSettingsLbl'", AppCompatTextView.class);
+    target.llHeader = Utils.findRequiredViewAsType(source, R.id.llHeader, "field 'llHeader'", FrameLayout.class);
+    target.ivUserProfile = Utils.findRequiredViewAsType(source, R.id.ivUserProfile, "field 'ivUserProfile'", AppCompatImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", AppCompatTextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", AppCompatTextView.class);
+    target.tvProfile = Utils.findRequiredViewAsType(source, R.id.tvProfile, "field 'tvProfile'", AppCompatTextView.class);
+    target.llMyProfile = Utils.findRequiredViewAsType(source, R.id.llMyProfile, "field 'llMyProfile'", LinearLayout.class);
+    target.tvMenuIsInquiry = Utils.findRequiredViewAsType(source, R.id.tvMenuIsInquiry, "field 'tvMenuIsInquiry'", AppCompatTextView.class);
+    target.llOrder = Utils.findRequiredViewAsType(source, R.id.llOrder, "field 'llOrder'", LinearLayout.class);
+    target.btnLogout = Utils.findRequiredViewAsType(source, R.id.btnLogout, "field 'btnLogout'", ButtonRalewayRegular.class);
+    target.tvOrderCount = Utils.findRequiredViewAsType(source, R.id.tvOrderCount, "field 'tvOrderCount'", AppCompatTextView.class);
+    target.tvShippingAddress = Utils.findRequiredViewAsType(source, R.id.tvShippingAddress, "field 'tvShippingAddress'", AppCompatTextView.class);
+    target.tvShippingAddressLbl = Utils.findRequiredViewAsType(source, R.id.tvShippingAddressLbl, "field 'tvShippingAddressLbl'", AppCompatTextView.class);
+    target.llShippingAddress = Utils.findRequiredViewAsType(source, R.id.llShippingAddress, "field 'llShippingAddress'", LinearLayout.class);
+    target.tvSettingsLbl = Utils.findRequiredViewAsType(source, R.id.tvSettingsLbl, "field 'tvSettingsLbl'", AppCompatTextView.class);
   }
 
   /**
