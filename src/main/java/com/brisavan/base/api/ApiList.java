@@ -21,8 +21,10 @@ public class ApiList {
 
     public final static Boolean IS_OTP_DISPLAY = true;
 
-    private static final String BASE_URL = "https://api.shopapp.example/api/";
-    private static final String IMAGE_URL = "https://api.shopapp.example/api/containers/";
+    /** Root of the one REST server every call goes to; the system property api.server points it elsewhere. */
+    public static final String SERVER = System.getProperty("api.server", "https://api.shopapp.example/");
+    public static final String BASE_URL = SERVER + "api/";
+    private static final String IMAGE_URL = BASE_URL + "containers/";
     private static final String DYNAMIC_LINK_URL = "https://links.shopapp.example/store/";
 
 

@@ -83,7 +83,7 @@ public class RestClient {
             // The percent sign is escaped before spaces on purpose. Reversing the order would turn
             // each "%20" into "%2520". Example: "a b%" becomes "a%20b%25". Only "%" and space are
             // escaped, so an already percent-encoded path gets escaped a second time.
-            url = "https://api.example/api/" + relativeUrl.replaceAll("%", "%25").replaceAll(" ", "%20");
+            url = ApiList.BASE_URL + relativeUrl.replaceAll("%", "%25").replaceAll(" ", "%20");
             Log.d("getAbsoluteUrl", url);
         } else {
             url = relativeUrl.replaceAll("%", "%25").replaceAll(" ", "%20");

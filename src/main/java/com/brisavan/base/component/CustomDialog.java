@@ -1103,7 +1103,7 @@ public class CustomDialog {
       WebView webView = viewDetail.findViewById(R.id.webview);
 
       webView.getSettings().setJavaScriptEnabled(true);
-      webView.loadUrl("https://manage.example/aboutuswebview/601f12f4-81ef-47dc-9c85-087272d23998");
+      webView.loadUrl(ApiList.SERVER + "aboutuswebview/601f12f4-81ef-47dc-9c85-087272d23998");
 
       webView.setWebViewClient(new WebViewClient() {
         @Override

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.razorpay.PaymentResultListener;
+import com.brisavan.base.api.ApiList;
 import com.brisavan.base.R;
 import com.brisavan.base.api.WebserviceConstant;
 import com.brisavan.base.base.BaseActivity;
@@ -269,7 +270,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     public void payViaRazorPay() {
 
         rozerPay = new RozerPay(this);
-        rozerPay.pay(strRazorPaykey, amount, "http://203.0.113.10:5001/api/razorpayment");
+        rozerPay.pay(strRazorPaykey, amount, ApiList.BASE_URL + "razorpayment");
     }
 
     //------------------pay via PayPal----------------------------

@@ -93,7 +93,7 @@ public class PaymentInteractorImpl implements PaymentInteractor {
             listener.onShowProgress();
         }
         // The str_order_id argument becomes the last path segment of the request URL.
-        String url = "https://orders-api.example/api/orders/" + str_order_id;
+        String url = ApiList.BASE_URL + "orders/" + str_order_id;
         // Sent as a PATCH with jParams as the body; the success body is passed on as a raw string.
         RestClient.getInstance().postJSONObjectRequest(mContext, Request.Method.PATCH, url, jParams, true, new DataObserver() {
             @Override

@@ -463,7 +463,7 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
                         if (shareMode == 1) {
                             getShortenUrlAPICall(NextviewProductDetailsActivity.this, ApiList.getProductShareUrl(productBean.getId().toString()));
                         } else if (shareMode == 2) {
-                            isCheckPermissionForDownload("", "https://media-host.example/api/containers/productmedia-617835/download/" + productBean.getProductbrochure());
+                            isCheckPermissionForDownload("", ApiList.BASE_URL + "containers/productmedia-617835/download/" + productBean.getProductbrochure());
                         }
                     });
                 } else {
@@ -582,7 +582,7 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
                 // When the product has media, the first item's file is downloaded and shared with
                 // the text. Otherwise only the text is shared, with an empty file list.
                 if (productBean.getProductmedia() != null && productBean.getProductmedia().size() > 0) {
-                    String productimagePath = "https://media-host.example/api/containers/productmedia-617835/download/" + productBean.getProductmedia().get(0).getProductname();
+                    String productimagePath = ApiList.BASE_URL + "containers/productmedia-617835/download/" + productBean.getProductmedia().get(0).getProductname();
                     isCheckPermissionForDownload(share_text, productimagePath);
                 } else {
                     new ShareComposer(context).shareTextWithFile("Share Via", share_text, TextMimeType.TEXT, files);

@@ -770,7 +770,7 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
                         if (option == 1) {
                             getShortenUrlAPICall(PFProductDetailsActivity.this, ApiList.getProductShareUrl(productBean.getId().toString()));
                         } else if (option == 2) {
-                            isCheckPermissionForDownload("", "https://media.example/api/containers/productmedia-617835/download/" + productBean.getProductbrochure());
+                            isCheckPermissionForDownload("", ApiList.BASE_URL + "containers/productmedia-617835/download/" + productBean.getProductbrochure());
                         }
                     });
                 }
@@ -854,7 +854,7 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
                 // With images, the first image is downloaded and shared with the text. Without
                 // images, only the text is shared.
                 if (productBean.getProductmedia() != null && productBean.getProductmedia().size() > 0) {
-                    fileUrl = "https://media.example/api/containers/productmedia-617835/download/" + productBean.getProductmedia().get(0).getProductname();
+                    fileUrl = ApiList.BASE_URL + "containers/productmedia-617835/download/" + productBean.getProductmedia().get(0).getProductname();
 
                     isCheckPermissionForDownload(message[0], fileUrl);
                 } else {
