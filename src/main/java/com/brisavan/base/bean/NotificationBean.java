@@ -80,6 +80,14 @@ public class NotificationBean implements Serializable {
         return notification;
     }
 
+    public UUID getOrderId() {
+        return orderId;
+    }
+
+    public Order getOrder() {
+        return order;
+    }
+
     /**
      * Inner classes keep a reference to their outer NotificationBean, so Java serialization writes
      * the outer bean as well.
@@ -123,7 +131,7 @@ public class NotificationBean implements Serializable {
     }
 
     /**
-     * Has no accessors; its fields can be reached only by reflection or from NotificationBean.
+     * Only orderno has an accessor; the other fields are kept for the full payload.
      */
     public class Order implements Serializable {
         private static final long serialVersionUID = -6205100195634229903L;
@@ -167,6 +175,9 @@ public class NotificationBean implements Serializable {
         @Expose
         private Object deletedAt;
 
+        public String getOrderno() {
+            return orderno;
+        }
     }
 
 
