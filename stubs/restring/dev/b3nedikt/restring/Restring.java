@@ -88,9 +88,11 @@ public final class Restring {
         /** A copy of the base's configuration this was built with. */
         final Configuration baseConfiguration;
 
-        @SuppressWarnings("deprecation")
         RestringResources(Resources base) {
-            super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+            // the base's class loader and implementation, so that drawables named by class load as
+            // the framework's own classes
+            super(base.getClassLoader());
+            setImpl(base.getImpl());
             baseConfiguration = new Configuration(base.getConfiguration());
         }
 

@@ -55,6 +55,18 @@ public abstract class AppDriver {
         }
     }
 
+    /** A user who signed in before: the stand-in's user stored as the app stores it after the OTP check. */
+    protected void storeSignedInUser(String userId) {
+        for (com.google.gson.JsonObject user : StubServer.table("users")) {
+            if (user.get("id").getAsString().equals(userId)) {
+                com.brisavan.base.component.PrefHelper.getInstance().setString("userCredentials", user.toString());
+                com.brisavan.base.component.PrefHelper.getInstance().setBoolean("islogin", true);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no user " + userId);
+    }
+
     /** Launches the launcher activity with the given intent data (or none) and lets the app route. */
     protected Activity launch(android.net.Uri data) {
         Intent intent = new Intent(Intent.ACTION_MAIN);
