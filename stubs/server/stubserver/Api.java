@@ -12,6 +12,7 @@
 //   orders/requestProduct, orders/placeOrder, orders/cancelOrder, orders/repeatOrder,
 //   orders/salesmanOrderListingWithFilter (auth)
 //   containers/{name}/upload (auth, multipart), containers/{name}/download/{file}, shorturls/{code} (redirect)
+//   and outside /api/: aboutuswebview/{masterdetailId} (the about-us HTML page)
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -71,7 +72,10 @@ final class Api {
             case "notificationreceivers":
                 me(r);
                 JsonArray list = new JsonArray();
-                r.q.apply(s.table("notificationreceivers")).forEach(n -> list.add(notification(n, r.q)));
+                r.q.apply(s.table("notificationreceivers")).forEach(n -> {
+                    list.add(notification(n, r.q));
+                    n.addProperty("isread", true); // a listed notification has been seen: no longer unread
+                });
                 return list;
             case "categories":
                 return categories(r);
@@ -81,6 +85,8 @@ final class Api {
                 return orders(r);
             case "containers":
                 return containers(r);
+            case "aboutuswebview":
+                return aboutUsPage(r);
             case "shorturls":
                 JsonObject shortUrl = s.find("shorturls", "code", r.seg[r.seg.length - 1]);
                 if (shortUrl == null) {
@@ -127,6 +133,18 @@ final class Api {
                 }
                 return row;
         }
+    }
+
+    /** The merchant's about-us web page (outside /api/), made from its Merchant_Information row. */
+    private Raw aboutUsPage(Req r) {
+        JsonObject merchant = s.find("settings", "registerallow", "Merchant_Information");
+        if (r.seg.length != 2 || !r.seg[1].equals(str(merchant, "masterdetailId"))) {
+            throw new ApiError(404, "Unknown page /" + r.path);
+        }
+        JsonObject m = merchant.getAsJsonObject("text");
+        String html = "<html><body><h2>" + str(m, "name") + "</h2><p>" + str(m, "companyname") + "</p><p>"
+                + str(m, "address") + "</p></body></html>";
+        return new Raw(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8), null);
     }
 
     /** statusCode 505 below minVersion, 515 below maxVersion, else 200 (HTTP status is 200 in all cases). */
@@ -238,12 +256,28 @@ final class Api {
                         "address1", "profilepic").contains(k)) {
                     u.add(k, e.getValue());
                 } else if (k.equals("billingaddress") || k.equals("shippingaddress")) {
-                    u.addProperty(k, e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    u.addProperty(k, e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : named(e.getValue()).toString());
                 }
             }
             u.addProperty("modified", now());
         }
         return user(u, false);
+    }
+
+    /** An address as the app sends it (ids) with the names of its city, state and country, which the app shows. */
+    private JsonElement named(JsonElement address) {
+        if (!address.isJsonObject()) {
+            return address;
+        }
+        JsonObject a = address.getAsJsonObject();
+        for (String[] ref : new String[][]{{"cityId", "cities", "cityname"}, {"stateId", "states", "statename"},
+                {"countryId", "countries", "countryname"}}) {
+            JsonObject row = s.byId(ref[1], str(a, ref[0]));
+            if (row != null) {
+                a.addProperty(ref[2], str(row, "name"));
+            }
+        }
+        return a;
     }
 
     private JsonObject signUp(Req r) {
@@ -509,7 +543,8 @@ final class Api {
                     o.addProperty("modified", now());
                     return out(o, List.of("orderdetails"));
                 }
-                return list(r.q.apply(s.table("orders")), r.q.include);
+                // The cart listing asks for no include, yet reads its lines: a cart comes with them.
+                return list(r.q.apply(s.table("orders")), "1".equals(r.q.whereValue("inshoppingcart")) ? List.of("orderdetails") : r.q.include);
             case "salesmanOrderListingWithFilter":
                 List<JsonObject> mine = s.where("orders", "createdby", str(me, "id"));
                 return list(r.q.apply(mine), r.q.include);
@@ -738,8 +773,8 @@ final class Api {
         }
         JsonObject address = new JsonObject();
         address.addProperty("gstin", str(r.body, "gstin"));
-        address.add("shippingaddress", r.body.has("shippingaddress") ? r.body.get("shippingaddress") : JsonNull.INSTANCE);
-        address.add("billingaddress", r.body.has("billingaddress") ? r.body.get("billingaddress") : JsonNull.INSTANCE);
+        address.add("shippingaddress", r.body.has("shippingaddress") ? named(r.body.get("shippingaddress")) : JsonNull.INSTANCE);
+        address.add("billingaddress", r.body.has("billingaddress") ? named(r.body.get("billingaddress")) : JsonNull.INSTANCE);
         o.addProperty("address", address.toString());
         o.addProperty("inshoppingcart", r.body.has("inshoppingcart") ? r.body.get("inshoppingcart").getAsInt() : 0);
         o.addProperty("orderstatus", 1);

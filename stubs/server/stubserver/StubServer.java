@@ -151,10 +151,11 @@ public final class StubServer {
             String override = ex.getRequestHeaders().getFirst("X-HTTP-Method-Override");
             r.method = (override != null ? override : ex.getRequestMethod()).toUpperCase();
             String path = ex.getRequestURI().getRawPath();
-            if (!path.startsWith("/api/")) {
+            boolean page = path.startsWith("/aboutuswebview/");
+            if (!path.startsWith("/api/") && !page) {
                 throw new ApiError(404, "Unknown path " + path);
             }
-            r.path = path.substring(5).replaceAll("/+$", "");
+            r.path = path.substring(page ? 1 : 5).replaceAll("/+$", "");
             r.seg = r.path.split("/");
             r.q = Store.Query.parse(ex.getRequestURI().getRawQuery());
             r.raw = ex.getRequestBody().readAllBytes();

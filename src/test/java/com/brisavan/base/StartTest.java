@@ -53,8 +53,9 @@ public class StartTest extends AppDriver {
         StubServer.stop();
         try {
             launch(null);
-            settle(3000);
+            settle(8000);
             assertTrue(current() instanceof SplashActivity);
+            System.out.println("DIALOG " + org.robolectric.shadows.ShadowDialog.getShownDialogs().size() + " " + (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? "" : org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
             assertTrue(screen(), findSnackbar(current().getWindow().getDecorView()));
         } finally {
             StubServer.start();

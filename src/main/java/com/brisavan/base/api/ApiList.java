@@ -193,7 +193,7 @@ public class ApiList {
      */
     public static String getFilterOrder(UUID userId, int inShoppingCart, JSONObject jsonData, int skip, int limit) {
         StringBuilder url = new StringBuilder(BASE_URL + "orders");
-        url.append("?filter[where][userId]=").append(userId).append("&filter[where][inshoppingcart]=").append(inShoppingCart);
+        url.append("?filter[where][userId]=").append(userId).append("&filter[where][inshoppingcart]=").append(inShoppingCart).append("&filter[include]=orderdetails");
 
         // Date takes slot 0 when present, so price ordering falls to slot 1; with no date key,
         // price uses slot 0.
@@ -353,12 +353,12 @@ public class ApiList {
     }
 
     public static String getBestSellingProducts() {
-        final String url = BASE_URL + "products?filter[include]=productbrand&filter[include]=productmedia&filter[where][productstatus]=1&filter[skip]=0&filter[limit]=5&filter[order][0]=sellcounter DESC";
+        final String url = BASE_URL + "products?filter[include]=productbrand&filter[include]=productmedia&filter[include]=category&filter[where][productstatus]=1&filter[skip]=0&filter[limit]=5&filter[order][0]=sellcounter DESC";
         return url;
     }
 
     public static String getLatestProducts() {
-        final String url = BASE_URL + "products?filter[include]=productbrand&filter[include]=productmedia&filter[where][productstatus]=1&filter[skip]=0&filter[limit]=10&filter[order][0]=created";
+        final String url = BASE_URL + "products?filter[include]=productbrand&filter[include]=productmedia&filter[include]=category&filter[where][productstatus]=1&filter[skip]=0&filter[limit]=10&filter[order][0]=created DESC";
         return url;
     }
 

@@ -322,9 +322,9 @@ public class BaseActivity extends AppCompatActivity {
                         notificationCounterInActivity.setCounter();
                     }
 
-                    //Api hit to logout
+                    //Api hit to logout; the dialog needs this activity (a host may hand the receiver its base context)
                     if ("3".equalsIgnoreCase(intent.getStringExtra("notificationType"))) {
-                        RestClient.getInstance().logoutUserForce(context);
+                        RestClient.getInstance().logoutUserForce(BaseActivity.this);
                     }
 
                 }
@@ -355,41 +355,42 @@ public class BaseActivity extends AppCompatActivity {
         Intent intent = null;
 
         String arr[] = str.split("/");
-        // The ID is the last path segment. For ".../p/42" the ID is "42".
+        // The ID is the last path segment and the type the one before it, whatever the host and
+        // the segments in front: for "https://host/store/p/42" the type is "p" and the ID "42".
         String id = str.substring(str.lastIndexOf("/")).replace("/", "");
+        String type = arr[arr.length - 2];
         Debug.trace("Deeplink Url", " " + str);
         Debug.trace("Deeplink ID", " " + id);
-        Debug.trace("Deeplink Keyword", " " + arr[3]);
-        Debug.trace("Deeplink Keyword", " " + arr[4]);
+        Debug.trace("Deeplink Type", " " + type);
 
 
         boolean isLogin = PrefHelper.getInstance().getBoolean("islogin", false);
 
-        // Returns null when the user is not logged in, when the keyword is not "pabrai", or when
-        // the type is not recognised.
+        // Returns null when the user is not logged in, when the link has no type segment before
+        // the ID, or when the type is not recognised.
         if (isLogin && UserModel.getInstance() != null) {
-            if ((arr[3].equalsIgnoreCase("pabrai"))) {
+            if (arr.length > 4) {
                 // Each type accepts either its full name or its first letter, compared without
                 // regard to case.
-                if (arr[4].compareToIgnoreCase("subcategory") == 0 || arr[4].compareToIgnoreCase("s") == 0) {//sub catList
+                if (type.compareToIgnoreCase("subcategory") == 0 || type.compareToIgnoreCase("s") == 0) {//sub catList
                     Bundle bundle = new Bundle();
                     bundle.putString("subcategoryID", id);
                     bundle.putBoolean(Constant.IS_FROM_DEEP_LINK, true);
                     intent = new Intent(context, CatProductListActivity.class).putExtras(bundle);
                 }
 
-                if (arr[4].compareToIgnoreCase("category") == 0 || arr[4].compareToIgnoreCase("c") == 0) {//catList
+                if (type.compareToIgnoreCase("category") == 0 || type.compareToIgnoreCase("c") == 0) {//catList
                     Bundle bundle = new Bundle();
                     bundle.putString("categoryID", id);
                     bundle.putBoolean(Constant.IS_FROM_DEEP_LINK, true);
                     intent = new Intent(context, CatProductListActivity.class).putExtras(bundle);
                 }
 
-                if (arr[4].compareToIgnoreCase("order") == 0 || arr[4].compareToIgnoreCase("o") == 0) {//order details
+                if (type.compareToIgnoreCase("order") == 0 || type.compareToIgnoreCase("o") == 0) {//order details
                     intent = new Intent(context, OrderSummaryActivity.class).putExtra("ORDER_ID", String.valueOf(id)).putExtra(Constant.IS_FROM_DEEP_LINK, true);
                 }
 
-                if (arr[4].compareToIgnoreCase("product") == 0 || arr[4].compareToIgnoreCase("p") == 0) {//Product details
+                if (type.compareToIgnoreCase("product") == 0 || type.compareToIgnoreCase("p") == 0) {//Product details
                     Bundle bundle = new Bundle();
                     bundle.putString("productID", id);
                     bundle.putBoolean("isFromCart", false);

@@ -67,9 +67,9 @@ public class BaseFragment extends Fragment {
                     notificationCounterInActivity.setCounter();
                 }
 
-                //Api hit to logout
+                //Api hit to logout; the dialog needs the host activity (a host may hand the receiver its base context)
                 if ("3".equalsIgnoreCase(intent.getStringExtra("notificationType")))
-                    RestClient.getInstance().logoutUserForce(context);
+                    RestClient.getInstance().logoutUserForce(activity);
             }
         };
 

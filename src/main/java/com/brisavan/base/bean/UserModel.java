@@ -151,6 +151,10 @@ public class UserModel {
         return userCompanyName;
     }
 
+    public void setUserCompanyName(String userCompanyName) {
+        this.userCompanyName = userCompanyName;
+    }
+
     public String getUserName() {
         return userName;
     }

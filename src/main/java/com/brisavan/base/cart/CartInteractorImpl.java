@@ -81,7 +81,8 @@ public class CartInteractorImpl implements CartInteractor {
         boolean isDeleted = false, isUpdatedQuantity = false;
         int updatedQuantity = 0;
         try {
-            double totalAmount = 0;
+            // amount is the total of the cart's unchanged lines; the changed ones are added below.
+            double totalAmount = amount;
             for (int i = 0; i < mChangesList.size(); i++) {
                 CartUpdateChangesBean bean = mChangesList.get(i);
                 JSONObject orderItems = null;
@@ -122,7 +123,6 @@ public class CartInteractorImpl implements CartInteractor {
                     totalAmount += bean.getOrderDetailsQty() * bean.getOrderDetailsAmount();
             }
 
-            // The total covers only the changed lines in this list, not the whole cart.
             jObjectIn.put("totalamount", totalAmount);
             jObjectIn.put("userId", userId);
             jObjectIn.put("inshoppingcart", isShoppingCart);

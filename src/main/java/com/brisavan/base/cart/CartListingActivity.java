@@ -609,7 +609,7 @@ public class CartListingActivity extends BaseActivity implements View.OnClickLis
     public void onQtyUpdateCart(int position) {
         UUID orderId = orderModel.getOrderId();
         List<CartUpdateChangesBean> setCartUpdateChanges = cartListingAdapter.getUpdatedCartDetails();
-        double amount = cartListingAdapter.getAmountCount();
+        double amount = getAmountOfUnchangedLines(setCartUpdateChanges);
         c_Presenter.updateCartDetails(CartListingActivity.this, userId, orderId, amount, 1, setCartUpdateChanges, position, true);
     }
 
@@ -617,8 +617,23 @@ public class CartListingActivity extends BaseActivity implements View.OnClickLis
     public void onDeleteCart(int position) {
         UUID orderId = orderModel.getOrderId();
         List<CartUpdateChangesBean> setCartUpdateChanges = cartListingAdapter.getUpdatedCartDetails();
-        double amount = cartListingAdapter.getAmountCount();
+        double amount = getAmountOfUnchangedLines(setCartUpdateChanges);
         c_Presenter.updateCartDetails(CartListingActivity.this, userId, orderId, amount, 1, setCartUpdateChanges, position, true);
+    }
+
+    /**
+     * The cart total without the lines in the changes list; the request adds those at their new
+     * quantities, so it sends the total of the whole cart.
+     */
+    private double getAmountOfUnchangedLines(List<CartUpdateChangesBean> changes) {
+        double amount = cartListingAdapter.getAmountCount();
+        for (CartUpdateChangesBean bean : changes) {
+            for (OrderDetailModel line : orderDetailModelList) {
+                if (line.getOrderDetailId().equals(bean.getOrderDetailsId()))
+                    amount -= line.getOrderDetailQuantity() * bean.getOrderDetailsAmount();
+            }
+        }
+        return amount;
     }
 
     @Override

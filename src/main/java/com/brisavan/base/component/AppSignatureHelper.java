@@ -29,7 +29,8 @@ public class AppSignatureHelper extends ContextWrapper {
     }
 
     /**
-     * One hash per signing certificate of this package.
+     * One hash per signing certificate of this package; null for a package without signatures (as
+     * off a device), for which the caller then sends no hash.
      */
     public ArrayList<String> getAppSignatures() {
         ArrayList<String> appCodes = new ArrayList<>();
@@ -38,6 +39,9 @@ public class AppSignatureHelper extends ContextWrapper {
             PackageManager packageManager = getPackageManager();
             Signature[] signatures = packageManager.getPackageInfo(packageName,
                     PackageManager.GET_SIGNATURES).signatures;
+            if (signatures == null) {
+                return null;
+            }
             for (Signature signature : signatures) {
                 String hash = hash(packageName, signature.toCharsString());
                 if (hash != null) {

@@ -48,6 +48,7 @@ import com.brisavan.base.component.NotificationCounter;
 import com.brisavan.base.component.PermissionClass;
 import com.brisavan.base.component.PrefHelper;
 import com.brisavan.base.component.Validation;
+import com.brisavan.base.language.LanguageActivity;
 import com.brisavan.base.login.signin.SignInActivity;
 import com.brisavan.base.notification.NotificationActivity;
 import com.brisavan.base.utils.ButtonRalewayRegular;
@@ -550,7 +551,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.ivProfileCompanyNameEdit:
                 if (currentEditField == 3) {
-                    if (isCellNoValidate()) {
+                    // Company name is optional; when filled it must pass the text-only pattern.
+                    if (etCompanyName.getText().toString().trim().isEmpty() || isOnlyTextPattern(etCompanyName)) {
                         if (!etCompanyName.getText().toString().trim().equals(UserModel.getInstance().getUserCompanyName())) {
                             updateUserDetails();
                         } else {
@@ -600,6 +602,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.ivSecond:
                 startActivitywithAnimation(new Intent(this, NotificationActivity.class), false);
+                break;
+
+            case R.id.tvLanguage:
+                startActivitywithAnimation(new Intent(this, LanguageActivity.class).putExtra("isFromProfile", true), false);
                 break;
 
             case R.id.ivThird:
@@ -1051,6 +1057,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    /**
+     * The language row opens the language screen in its settings mode; onRestart recreates this
+     * screen once a new language has been saved there.
+     */
     public void setLanguage() {
+        findViewById(R.id.tvLanguage).setOnClickListener(this);
     }
 }

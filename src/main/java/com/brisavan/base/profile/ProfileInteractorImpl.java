@@ -269,9 +269,11 @@ public class ProfileInteractorImpl implements ProfileInteractor {
                                 finishListener.onHideProgress();
                                 Log.d("setProductImageTest",""+response.toString());
                                 // The local model is changed only after the server accepts the new
-                                // picture name.
-                                if (UserModel.getInstance() != null) {
-                                    UserModel.getInstance().setProfilepic(finalImageName);
+                                // picture name, and stored again so that the change is kept.
+                                UserModel userModel = UserModel.getInstance();
+                                if (userModel != null) {
+                                    userModel.setProfilepic(finalImageName);
+                                    UserModel.setUserModel(userModel);
                                 }
                             }
 

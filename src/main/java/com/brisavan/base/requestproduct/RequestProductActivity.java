@@ -92,7 +92,7 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
     LinearLayout llayout;
     @BindView(R.id.framLayout)
     FrameLayout framLayout;
-    @BindView(R.id.ivList)
+    @BindView(R.id.ivFirst)
     AppCompatImageView ivList;
     @BindView(R.id.rlCameraView)
     RelativeLayout rlCameraView;

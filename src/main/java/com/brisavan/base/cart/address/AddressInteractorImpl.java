@@ -228,8 +228,7 @@ public class AddressInteractorImpl implements AddressInteractor {
                         // response, so fields the response lacks, such as the API token, survive.
                         // This assumes UserModel.getInstance() is non-null.
                         UserModel userModel = UserModel.getInstance();
-                        // The company name is stored through setCountryname on the cached model.
-                        userModel.setCountryname(companyName);
+                        userModel.setUserCompanyName(companyName);
                         if (shippingaddressobj != null) {
                             userModel.setShippingaddress(model.getShippingaddress());
                         }
@@ -253,7 +252,7 @@ public class AddressInteractorImpl implements AddressInteractor {
 
     /**
      * Builds the place-order body. When GST is enabled and merchant info is cached, totalamount is
-     * recomputed from baseprice plus tax, and the totalamount argument is ignored.
+     * recomputed from baseprice plus tax plus shipping, and the totalamount argument is ignored.
      */
     @Override
     public void proceedToCheckout(Context context, UUID userId, UUID orderId, int inshopingcart, double totalamount,
@@ -355,7 +354,8 @@ public class AddressInteractorImpl implements AddressInteractor {
                     }
 
                     mainObj.put("tax", taxInfo);
-                    mainObj.put("totalamount", total2);
+                    // total carries the shipping charge, which the payable amount includes.
+                    mainObj.put("totalamount", total2 + total);
 
                 } else {
                     mainObj.put("totalamount", totalamount);

@@ -241,6 +241,12 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
             tvProductName1.setText(productBean.getName());
             tvProductPrice.setText(Utils.getStringWithCurrancySymbol(this, Utils.getCurrencyFormate(productBean.getPrice())));
             tvProductPrice1.setText(Utils.getStringWithCurrancySymbol(this, Utils.getCurrencyFormate(productBean.getPrice())));
+            // The stepper starts at the minimum order quantity, and the price shows that many.
+            if (productBean.getMininumOrderQuantity() != null && productBean.getMininumOrderQuantity() > counter) {
+                counter = productBean.getMininumOrderQuantity();
+                tvTotalCounts.setText(String.valueOf(counter));
+                setAmount(counter);
+            }
             // The category name is shown only when the category exists and its name is non-empty;
             // otherwise the text views keep their layout text.
             if (productBean.getCategory() != null && !productBean.getCategory().getName().isEmpty()) {
@@ -300,7 +306,6 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
             @Override
             public void onClick(View v) {
                 // The lower bound is the product's minimum order quantity, or 1 when none is set.
-                // The counter starts at 1 even if the minimum is higher.
                 int minumOrderQuantity = 1;
                 if (productBean.getMininumOrderQuantity() != null) {
                     minumOrderQuantity = productBean.getMininumOrderQuantity();

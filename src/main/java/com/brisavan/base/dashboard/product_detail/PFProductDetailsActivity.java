@@ -300,6 +300,12 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
             tvProductName.setText(productBean.getName());
             tvProductPrice.setText(Utils.getStringWithCurrancySymbol(this, Utils.getCurrencyFormate(productBean.getPrice())));
             tvTotalBundlePrice.setText(Utils.getStringWithCurrancySymbol(this, Utils.getCurrencyFormate(productBean.getPrice())));
+            // The stepper starts at the minimum order quantity, and the price shows that many.
+            if (productBean.getMininumOrderQuantity() != null && productBean.getMininumOrderQuantity() > counter) {
+                counter = productBean.getMininumOrderQuantity();
+                tvTotalCounts.setText(String.valueOf(counter));
+                setAmount(counter);
+            }
             if (productBean.getCategory() != null) {
                 if (!productBean.getCategory().getName().isEmpty())
                     tvCategoryName.setText(productBean.getCategory().getName());
@@ -1021,7 +1027,7 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        if (!PermissionClass.checkPermission(PermissionClass.getCameraPermission())) {
+        if (!PermissionClass.checkPermission(PermissionClass.getReadWritePermission())) {
             PermissionClass.requestPermission(this, PermissionClass.getReadWritePermission(), PermissionClass.PERMISSION_READ_WRITE_EXTERNAL_STORAGE);
         } else {
             downloadAndShare(message, fileurl);

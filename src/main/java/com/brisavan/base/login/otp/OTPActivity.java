@@ -491,9 +491,10 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, S
 
     @Override
     public void onSuccessOfOTPForSignUp(String message) {
-        // This branch is empty, so the flag changes nothing here.
         if(ApiList.IS_OTP_DISPLAY)
         {
+            tvOTP.setText(message);
+            tvOTP.setVisibility(View.VISIBLE);
         }
         clearOtp();
     }
@@ -547,6 +548,8 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, S
     public void onSuccessOfOTPForLogin(String message) {
         if(ApiList.IS_OTP_DISPLAY)
         {
+            tvOTP.setText(message);
+            tvOTP.setVisibility(View.VISIBLE);
         }
         clearOtp();
     }

@@ -420,7 +420,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         if (isValidForm()) {
             btnSignUp.setEnabled(true);
         } else {
-            btnSignUp.setEnabled(true);
+            btnSignUp.setEnabled(false);
         }
     }
 
@@ -649,8 +649,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
             // Spinner positions line up with cityBeanList because both include the placeholder at
             // index 0. For example, selecting position 3 gives the third city from the server
-            // response. Position 0 leaves cityId null and isCitySelected false.
-            if (cityArrayAdapter != null && spUserCity != null && spUserCity.getSelectedItemPosition() != 0) {
+            // response. Position 0, or none (a hidden spinner is never laid out, so it selects
+            // nothing), leaves cityId null and isCitySelected false.
+            if (cityArrayAdapter != null && spUserCity != null && spUserCity.getSelectedItemPosition() > 0) {
                 cityId = cityBeanList.get(spUserCity.getSelectedItemPosition()).getCityId();
                 isCitySelected = true;
             }

@@ -287,10 +287,10 @@ public class EditOrderActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        // If every item is gone, leaves by clearing the stack back to the order listing, with
-        // isEditOrder set false; otherwise it simply goes back.
+        // If every item is gone, leaves by clearing the stack back to the order listing, which
+        // shows the update message when isEditOrder is set; otherwise it simply goes back.
         if (orderDetailModelList.size() == 0) {
-            exitActivityWithAnimationAndClearStack(new Intent(EditOrderActivity.this, OrderListingActivity.class).putExtra("isEditOrder", false));
+            exitActivityWithAnimationAndClearStack(new Intent(EditOrderActivity.this, OrderListingActivity.class).putExtra("isEditOrder", isEditOrder));
         } else {
             exitActivityWithAnimation();
         }

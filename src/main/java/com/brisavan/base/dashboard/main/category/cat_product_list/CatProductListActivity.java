@@ -1495,8 +1495,8 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Copies the spinner selections into the stored filter. The placeholder carries a null id, so
-     * choosing it leaves the previously stored id unchanged.
+     * Copies the spinner selections and the price boxes into the stored filter. The placeholder
+     * carries a null id, so choosing it leaves the previously stored id unchanged.
      */
     private void setCheckBoxStatus() {
         boolean isLow = cbLowToHigh.isChecked();
@@ -1511,6 +1511,7 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
         if (subID != null) {
             filterProductBean.setSubCategoryId(subID);
         }
+        filterProductBean.setIsPrice(isLow ? "isLowToHigh" : isHigh ? "isHighToLow" : "");
         PrefHelper.setProductFilter(filterProductBean);
 
     }

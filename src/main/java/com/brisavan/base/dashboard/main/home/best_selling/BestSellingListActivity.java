@@ -1423,7 +1423,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
 
     /**
      * Only non-null ids are written, so an entry with a null id leaves the stored category or
-     * subcategory as it was. The price checkbox state is not stored here.
+     * subcategory as it was. The price boxes are stored as the price order.
      */
     private void setCheckBoxStatus() {
 
@@ -1438,6 +1438,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
             filterProductBean.setCategoryId(categoryId);
         if (subCategoryId != null)
             filterProductBean.setSubCategoryId(subCategoryId);
+        filterProductBean.setIsPrice(isLowHigh ? "isLowToHigh" : isHighLow ? "isHighToLow" : "");
 
         PrefHelper.setProductFilter(filterProductBean);
     }

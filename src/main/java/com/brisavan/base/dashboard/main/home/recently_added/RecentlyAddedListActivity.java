@@ -1322,9 +1322,9 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Writes only the category and subcategory of the selected spinner entries into the saved
-     * filter; an entry whose id is null, such as the default entry, leaves the stored id as it
-     * was.
+     * Writes the category and subcategory of the selected spinner entries and the price boxes into
+     * the saved filter; an entry whose id is null, such as the default entry, leaves the stored id
+     * as it was.
      */
     private void setCheckBoxStatus() {
         boolean isLowToHigh = cbLowToHigh.isChecked();
@@ -1340,6 +1340,7 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
         if (subCategoryId != null) {
             filterProductBean.setSubCategoryId(subCategoryId);
         }
+        filterProductBean.setIsPrice(isLowToHigh ? "isLowToHigh" : isHighToLow ? "isHighToLow" : "");
         PrefHelper.setProductFilter(filterProductBean);
     }
 

@@ -1,0 +1,334 @@
+package com.brisavan.base.orders;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brisavan.base.AppDriver;
+import com.brisavan.base.R;
+import com.brisavan.base.base.BaseActivity;
+import com.brisavan.base.base.Constant;
+import com.brisavan.base.dashboard.main.MainDashboardActivity;
+import com.brisavan.base.orders.editorder.EditOrderActivity;
+import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The orders area from the dashboard: list, filter, summary, cancel, re-order, notes, edit, share, call. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest extends AppDriver {
+
+    static final String ASHA = "a0000000-0000-4000-8000-000000000001";
+    static final String VIKRAM = "a0000000-0000-4000-8000-000000000003";
+
+    @After
+    public void leaveInquiryMode() {
+        Constant.IS_INQUIRY = false;
+        BaseActivity.hideSpinner();   // static: it would outlive this test's windows
+    }
+
+    @Test
+    public void listsNewestFirstTenAPageNextOnScrollAndRefreshes() {
+        for (int i = 1; i <= 9; i++) {   // 12 placed orders in all, the 9 extra ones older than the seed's
+            JsonObject copy = order("1001").deepCopy();
+            copy.addProperty("id", "e0000000-0000-4000-8000-00000000009" + i);
+            copy.addProperty("orderno", "200" + i);
+            copy.addProperty("created", "2024-01-0" + i + "T10:00:00.000Z");
+            StubServer.table("orders").add(copy);
+        }
+        OrderListingActivity list = openOrders(ASHA);
+        RecyclerView rv = list.findViewById(R.id.rvOrderListing);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals(List.of("1002", "1001"), orderNos(rv).subList(0, 2));
+
+        rv.scrollBy(0, 10000);
+        runUntil(() -> rv.getAdapter().getItemCount() == 12, 10000);
+        rv.scrollBy(0, 10000);
+        settle(300);
+        assertEquals(List.of("2002", "2001"), lastTwo(orderNos(rv)));
+
+        order("1002").addProperty("created", "2024-04-01T10:00:00.000Z");
+        swipe(list.findViewById(R.id.srEditOrderDetails));
+        runUntil(() -> rv.getAdapter().getItemCount() == 10, 10000);
+        rv.scrollToPosition(0);
+        settle(300);
+        assertEquals("1002", orderNos(rv).get(0));
+    }
+
+    @Test
+    public void inquiryModeListsInquiriesAndASalesmanListsTheOrdersHeCreated() {
+        Constant.IS_INQUIRY = true;
+        OrderListingActivity inquiries = openOrders(ASHA);
+        assertEquals(List.of("1004", "1005"), orderNos(inquiries.findViewById(R.id.rvOrderListing)));
+        Constant.IS_INQUIRY = false;
+
+        stack.clear();
+        OrderListingActivity salesman = openOrders(VIKRAM);
+        assertEquals(List.of("1010", "1009"), orderNos(salesman.findViewById(R.id.rvOrderListing)));
+    }
+
+    @Test
+    public void filtersBySortStatusAndCityAndClears() {
+        OrderListingActivity list = openOrders(ASHA);
+        RecyclerView rv = list.findViewById(R.id.rvOrderListing);
+        BottomSheetOrderFilter sheet = openFilter(list);
+        sheet.getView().findViewById(R.id.rbPriceLowToHigh).performClick();
+        sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
+        runUntil(() -> orderNos(rv).size() == 3 && !orderNos(rv).get(0).equals("1002"), 10000);
+        assertEquals(byAmount("1001", "1002", "1003"), orderNos(rv));
+        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.tvOrderPrice).getVisibility());
+
+        sheet = openFilter(list);
+        RecyclerView statuses = sheet.getView().findViewById(R.id.rvOrderStatus);
+        settle(200);
+        statuses.getChildAt(3).performClick();   // Delivered
+        sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
+        runUntil(() -> orderNos(rv).equals(List.of("1001")), 10000);
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rvFilters)).getAdapter().getItemCount());
+        openFilter(list).getView().findViewById(R.id.btnFilterOrders).performClick();   // reopened as it was: the same filter
+        settle(1000);
+        assertEquals(List.of("1001"), orderNos(rv));
+
+        openFilter(list).getView().findViewById(R.id.btnClear).performClick();
+        runUntil(() -> orderNos(rv).size() == 3, 10000);
+        assertEquals(View.GONE, list.findViewById(R.id.rvFilters).getVisibility());
+
+        stack.clear();
+        OrderListingActivity salesman = openOrders(VIKRAM);
+        sheet = openFilter(salesman);
+        assertEquals(View.VISIBLE, sheet.getView().findViewById(R.id.llCity).getVisibility());
+        ((android.widget.Spinner) sheet.getView().findViewById(R.id.spCity)).setSelection(4);   // Pune
+        settle(300);
+        sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
+        runUntil(() -> salesman.findViewById(R.id.llNoDataFound).getVisibility() == View.VISIBLE, 10000);
+    }
+
+    @Test
+    public void summaryShowsTheOrderItsCustomerAddressesLinesTaxesAndPayment() {
+        OrderSummaryActivity summary = openSummary(ASHA, "1001");
+        String screen = screen();
+        assertTrue(screen, screen.contains("1001") && screen.contains("02-Mar-2024") && screen.contains("Asha Patel"));
+        assertTrue(screen, screen.contains("12 MG Road") && screen.contains("24ABCDE1234F1Z5") && screen.contains("Patel Traders"));
+        RecyclerView lines = summary.findViewById(R.id.rvItems);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertTrue(screen, screen.contains("CGST (9.0%)") && screen.contains("SGST (9.0%)"));
+        assertTrue(screen, screen.contains(money(order("1001").get("totalamount").getAsDouble())));
+        assertTrue(screen, screen.contains(summary.getString(R.string.cash_on_delivery)));
+    }
+
+    @Test
+    public void cancelConfirmedInTheSnackbarCancelsTheOrder() {
+        OrderSummaryActivity summary = openSummary(ASHA, "1002");
+        summary.findViewById(R.id.btnCancelOrder).performClick();
+        settle(200);
+        summary.findViewById(R.id.tvYes).performClick();
+        RecyclerView rv = runUntilShown(OrderListingActivity.class).findViewById(R.id.rvOrderListing);
+        assertEquals(5, order("1002").get("orderstatus").getAsInt());
+        runUntil(() -> column(rv, R.id.tvOrderStatus).get(orderNos(rv).indexOf("1002")).equals(summary.getString(R.string.str_cancelled)), 10000);
+    }
+
+    @Test
+    public void reOrderByCashOnDeliveryAndByRazorpayMakesNewOrders() {
+        OrderSummaryActivity summary = openSummary(ASHA, "1001");
+        payVia(summary, R.id.cvCOD);
+        runUntilShown(OrderListingActivity.class);
+        JsonObject cod = order("1011");
+        assertEquals(order("1001").get("totalamount"), cod.get("totalamount"));
+        assertTrue(cod.get("paymentDetail").getAsString().contains("\"COD\""));
+
+        summary = openSummaryFromList("1001");
+        payVia(summary, R.id.cvRazorPay);
+        runUntil(() -> !StubServer.table("razorpayorders").isEmpty(), 10000);
+        summary.onPaymentSuccess("pay_stub123");
+        runUntilShown(OrderListingActivity.class);
+        assertTrue(order("1012").get("paymentDetail").getAsString().contains("pay_stub123"));
+    }
+
+    @Test
+    public void editsTheNotes() {
+        OrderSummaryActivity summary = openSummary(ASHA, "1002");
+        View edit = summary.findViewById(R.id.ivAddOrderNote);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        ((TextView) summary.findViewById(R.id.etOrderNotes)).setText("Ring twice");
+        edit.performClick();
+        runUntil(() -> "Ring twice".equals(order("1002").get("description").getAsString()), 10000);
+    }
+
+    @Test
+    public void editsTheLinesAndRecomputesTheTotals() {
+        OrderSummaryActivity summary = openSummary(ASHA, "1002");
+        summary.findViewById(R.id.ivFirst).performClick();
+        EditOrderActivity edit = runUntilShown(EditOrderActivity.class);
+        RecyclerView rows = edit.findViewById(R.id.rvEditOrderDetails);
+        settle(300);
+        rows.getChildAt(1).findViewById(R.id.ivAddCounter).performClick();
+        runUntil(() -> line("f0000000-0000-4000-8000-000000000006") .get("quantity").getAsInt() == 4, 10000);
+        TextView totals = edit.findViewById(R.id.tvPriceCount);
+        assertTrue(totals.getText().toString(), totals.getText().toString().contains(money(order("1002").get("baseprice").getAsDouble())));
+
+        rows.getChildAt(0).findViewById(R.id.llDeleteProductFromCart).performClick();
+        runUntil(() -> rows.getAdapter().getItemCount() == 1, 10000);
+        assertEquals(null, line("f0000000-0000-4000-8000-000000000005"));
+        assertTrue(totals.getText().toString(), totals.getText().toString().contains(money(order("1002").get("baseprice").getAsDouble())));
+
+        settle(300);
+        rows.getChildAt(0).findViewById(R.id.llDeleteProductFromCart).performClick();
+        runUntil(() -> edit.findViewById(R.id.llNoDataFound).isShown(), 10000);
+        edit.findViewById(R.id.ivBack).performClick();
+        runUntilShown(OrderListingActivity.class);
+        runUntil(() -> screen().contains(edit.getString(R.string.msg_your_order_updated_successfully)), 5000);
+    }
+
+    @Test
+    public void sharesTheShortLinkAndASalesmanDialsTheCustomer() {
+        OrderSummaryActivity summary = openSummary(ASHA, "1001");
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.ivShare).getVisibility());
+        summary.findViewById(R.id.ivShare).performClick();
+        Intent chooser = awaitSystemIntent(summary);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("/shorturls/"));
+
+        stack.clear();
+        summary = openSummary(VIKRAM, "1010");
+        summary.findViewById(R.id.tvCustomerCall).performClick();
+        Intent dial = shadowOf(summary).peekNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9123456780", dial.getDataString());
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    private OrderListingActivity openOrders(String userId) {
+        storeSignedInUser(userId);
+        launch(null);
+        runUntilShown(MainDashboardActivity.class).findViewById(R.id.llOrder).performClick();
+        OrderListingActivity list = runUntilShown(OrderListingActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rvOrderListing);
+        runUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0, 20000);
+        return list;
+    }
+
+    private OrderSummaryActivity openSummary(String userId, String orderNo) {
+        openOrders(userId);
+        return openSummaryFromList(orderNo);
+    }
+
+    private OrderSummaryActivity openSummaryFromList(String orderNo) {
+        RecyclerView rv = runUntilShown(OrderListingActivity.class).findViewById(R.id.rvOrderListing);
+        runUntil(() -> orderNos(rv).contains(orderNo), 10000);
+        int position = orderNos(rv).indexOf(orderNo);
+        rv.scrollToPosition(position);
+        settle(200);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        OrderSummaryActivity summary = runUntilShown(OrderSummaryActivity.class);
+        runUntil(() -> screen().contains(orderNo), 10000);
+        return summary;
+    }
+
+    private BottomSheetOrderFilter openFilter(OrderListingActivity list) {
+        list.findViewById(R.id.ivThird).performClick();
+        settle(300);
+        return (BottomSheetOrderFilter) list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BottomSheetOrderFilter && f.isVisible()).findFirst().get();
+    }
+
+    private void payVia(OrderSummaryActivity summary, int option) {
+        runUntil(() -> summary.findViewById(R.id.btnBackHome).isShown(), 5000);
+        settle(500);   // the payment settings arrive
+        summary.findViewById(R.id.btnBackHome).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(option).performClick();
+        dialog.findViewById(R.id.btnOk).performClick();
+    }
+
+    /** Runs the looper without the driver (which drops intents for other apps) until one is started. */
+    private static Intent awaitSystemIntent(Activity activity) {
+        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void swipe(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The order numbers of all rows, top first. */
+    private static List<String> orderNos(RecyclerView rv) {
+        List<String> nos = new ArrayList<>();
+        column(rv, R.id.tvOrderNo).forEach(text -> nos.add(text.substring(text.lastIndexOf(' ') + 1)));
+        return nos;
+    }
+
+    /** One text of every row, top first, each row bound by the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    private static List<String> column(RecyclerView rv, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == 1) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(rv, 1);
+                adapter.bindViewHolder(row, i);
+                texts.add(((TextView) row.itemView.findViewById(id)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> lastTwo(List<String> all) {
+        return all.subList(all.size() - 2, all.size());
+    }
+
+    private static List<String> byAmount(String... nos) {
+        List<String> sorted = new ArrayList<>(List.of(nos));
+        sorted.sort((a, b) -> Double.compare(order(a).get("totalamount").getAsDouble(), order(b).get("totalamount").getAsDouble()));
+        return sorted;
+    }
+
+    private static JsonObject order(String orderNo) {
+        return StubServer.table("orders").stream().filter(o -> !o.get("orderno").isJsonNull() && o.get("orderno").getAsString().equals(orderNo))
+                .findFirst().orElse(null);
+    }
+
+    private static JsonObject line(String id) {
+        return StubServer.table("orderdetails").stream().filter(l -> l.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    private static String money(double amount) {
+        return com.brisavan.base.utils.Utils.getCurrencyFormate(amount);
+    }
+}
