@@ -158,7 +158,11 @@ public class BottomSheetOrderFilter extends BottomSheetDialogFragment implements
 
             orderStatusModelList.addAll((List<OrderStatusModel>)getArguments().getSerializable("orderStatus"));
             oldFilterValues = getArguments().getString("oldSelectedFilterForOrder");
-            statusBeanAdapter.refreshList(orderStatusModelList);
+            // The spinner's own list has the "all" entry at position 0 that its listener and the
+            // restore below count on; the chip grid keeps the statuses alone.
+            List<OrderStatusModel> spinnerStatuses = new ArrayList<>(orderStatusModelList);
+            spinnerStatuses.add(0, new OrderStatusModel());
+            statusBeanAdapter.refreshList(spinnerStatuses);
             try {
                 // A null or malformed previous filter string lands in the catch and leaves every
                 // control at its default.

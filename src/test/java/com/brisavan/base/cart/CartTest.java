@@ -12,8 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,17 +23,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
 import com.brisavan.base.base.Constant;
+import com.brisavan.base.cart.address.AddAddressActivity;
+import com.brisavan.base.cart.address.SelectAddressActivity;
 import com.brisavan.base.cart.checkout.CheckoutActivity;
 import com.brisavan.base.cart.order_success.OrderSuccessActivity;
 import com.brisavan.base.dashboard.main.MainDashboardActivity;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.razorpay.Checkout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -43,6 +49,7 @@ public class CartTest extends AppDriver {
 
     private static final String ASHA = "a0000000-0000-4000-8000-000000000001";
     private static final String ASHA_CART = "e0000000-0000-4000-8000-000000000001";
+    private static final String RAHUL = "a0000000-0000-4000-8000-000000000002";
     private static final String SHIRT_LINE = "f0000000-0000-4000-8000-000000000001";
 
     @Test
@@ -67,12 +74,12 @@ public class CartTest extends AppDriver {
 
     @Test
     public void aSmallCartPaysShippingAndABillingAddressAbroadPaysIgst() {
-        JsonObject rahul = row("users", "a0000000-0000-4000-8000-000000000002");
+        JsonObject rahul = row("users", RAHUL);
         rahul.addProperty("billingaddress", "{\"name\":\"Rahul Mehta\",\"countryId\":231,\"countryname\":\"United States\"}");
         JsonObject line = row("orderdetails", "f0000000-0000-4000-8000-000000000014");
         line.addProperty("productId", "d0000000-0000-4000-8000-000000000001");
         line.addProperty("amount", 899);
-        CartListingActivity cart = openCart(rahul.get("id").getAsString());
+        CartListingActivity cart = openCart(RAHUL);
 
         assertEquals("₹ 899.00", text(cart, R.id.tvTotalValue));
         assertEquals("₹ 50.00", text(cart, R.id.tvShippingCharges));
@@ -91,20 +98,20 @@ public class CartTest extends AppDriver {
         EditText qty = lineView(cart, 0).findViewById(R.id.etQty);
         qty.setText("");
         qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("Quantity cannot be empty", dialogMessage());
+        assertEquals("Quantity cannot be empty", answerDialog());
         qty = lineView(cart, 0).findViewById(R.id.etQty);
         qty.setText("5");
         qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
         runUntil(() -> quantity(SHIRT_LINE) == 5 && "₹ 7494.00".equals(text(cart, R.id.tvTotalValue)), 10000);
 
         lineView(cart, 0).findViewById(R.id.ivDecreaseCounter).performClick();
-        runUntil(() -> quantity(SHIRT_LINE) == 4, 10000);
+        runUntil(() -> quantity(SHIRT_LINE) == 4 && "₹ 6595.00".equals(text(cart, R.id.tvTotalValue)), 10000);
 
         View line = lineView(cart, 0);
         line.findViewById(R.id.ivQtyEdit).performClick();
         ((EditText) line.findViewById(R.id.etQty)).setText("0");
         line.findViewById(R.id.ivQtyEdit).performClick();
-        assertEquals("Please add at least 1 quantity", dialogMessage());
+        assertEquals("Please add at least 1 quantity", answerDialog());
 
         lineView(cart, 0).findViewById(R.id.llDeleteProductFromCart).performClick();
         runUntil(() -> row("orderdetails", SHIRT_LINE) == null && Constant.CART_COUNTER == 1, 10000);
@@ -122,8 +129,8 @@ public class CartTest extends AppDriver {
         CartListingActivity cart = openCart(ASHA);
 
         cart.findViewById(R.id.btnProcessToCheckOut).performClick();
-        assertTrue(dialogMessage(), dialogMessage().startsWith("Wireless Earbuds Pro"));
-        ShadowDialog.getLatestDialog().dismiss();
+        String message = answerDialog();
+        assertTrue(message, message.startsWith("Wireless Earbuds Pro"));
         assertTrue(current() instanceof CartListingActivity);
 
         lineView(cart, 1).findViewById(R.id.llDeleteProductFromCart).performClick();
@@ -132,7 +139,75 @@ public class CartTest extends AppDriver {
         CheckoutActivity checkout = runUntilShown(CheckoutActivity.class);
         runUntil(() -> text(checkout, R.id.tvBillingName).equals("Asha Patel"), 10000);
         assertEquals("12 MG Road, Navrangpura, Near Town Hall, Ahmedabad, Gujarat, India, 380009", text(checkout, R.id.tvBillingAddress));
-        assertTrue(((android.widget.CheckBox) checkout.findViewById(R.id.chkSameAsBilling)).isChecked());
+        assertTrue(((CheckBox) checkout.findViewById(R.id.chkSameAsBilling)).isChecked());
+    }
+
+    @Test
+    public void anAddressIsAddedWithTheServersPickersAndEditedBack() {
+        CartListingActivity cart = openCart(RAHUL);
+        cart.findViewById(R.id.btnProcessToCheckOut).performClick();
+        CheckoutActivity checkout = runUntilShown(CheckoutActivity.class);
+        runUntil(() -> checkout.findViewById(R.id.llNoAddress).getVisibility() == View.VISIBLE, 10000);
+        checkout.findViewById(R.id.btnAddAddress).performClick();
+        AddAddressActivity form = runUntilShown(AddAddressActivity.class);
+        Spinner country = form.findViewById(R.id.spCountry), state = form.findViewById(R.id.spState), city = form.findViewById(R.id.spCity);
+        runUntil(() -> country.getCount() == 3, 10000); // "-- Select --", India, United States
+
+        form.findViewById(R.id.btnAddAddress).performClick();
+        assertEquals("Please enter your name", String.valueOf(((EditText) form.findViewById(R.id.etName)).getError()));
+        type(form, R.id.etName, "Rahul Mehta");
+        type(form, R.id.etMobileNumber, "9123456780");
+        type(form, R.id.etAddressLine1, "Flat 4, Sea View Apartments");
+        type(form, R.id.etAddressLine2, "Bandra West");
+        type(form, R.id.etLandmark, "Near Carter Road");
+        type(form, R.id.etPincode, "400050");
+        form.findViewById(R.id.btnAddAddress).performClick();
+        assertEquals("Please select a country first", ShadowToast.getTextOfLatestToast());
+        country.setSelection(1);
+        settle(2000);
+        System.out.println("DEBUG country " + country.getSelectedItemPosition() + " states " + state.getCount() + " " + screen());
+        runUntil(() -> state.getCount() == 3, 10000); // Gujarat, Maharashtra
+        state.setSelection(2);
+        runUntil(() -> city.getCount() == 3, 10000); // Mumbai, Pune
+        city.setSelection(1);
+        form.findViewById(R.id.btnAddAddress).performClick();
+        returnResult(form, checkout, CheckoutActivity.REQUEST_CODE);
+        runUntil(() -> text(checkout, R.id.tvBillingName).equals("Rahul Mehta"), 10000);
+        assertEquals("Flat 4, Sea View Apartments, Bandra West, Near Carter Road, Mumbai, Maharashtra, India, 400050",
+                text(checkout, R.id.tvBillingAddress));
+
+        checkout.findViewById(R.id.tvlblBillingEdit).performClick();
+        AddAddressActivity edit = runUntilShown(AddAddressActivity.class);
+        Spinner savedCity = edit.findViewById(R.id.spCity);
+        settle(3000);
+        Spinner st = edit.findViewById(R.id.spState);
+        System.out.println("DEBUG2 states " + st.getCount() + " sel " + st.getSelectedItemPosition() + " cities " + savedCity.getCount() + " extra " + edit.getIntent().getStringExtra("selectedAddress"));
+        runUntil(() -> savedCity.getSelectedItemPosition() == 1, 10000); // country, then state, then city restored
+        assertEquals(2, ((Spinner) edit.findViewById(R.id.spState)).getSelectedItemPosition());
+        type(edit, R.id.etLandmark, "Opposite Joggers Park");
+        edit.findViewById(R.id.btnAddAddress).performClick();
+        returnResult(edit, checkout, CheckoutActivity.REQUEST_CODE);
+        assertEquals("Flat 4, Sea View Apartments, Bandra West, Opposite Joggers Park, Mumbai, Maharashtra, India, 400050",
+                text(checkout, R.id.tvBillingAddress));
+        assertTrue(row("users", RAHUL).get("billingaddress").getAsString().contains("Opposite Joggers Park"));
+    }
+
+    @Test
+    public void anotherSavedAddressIsPickedForShipping() {
+        row("users", ASHA).addProperty("shippingaddress", "{\"name\":\"Asha Office\",\"mobile\":\"9876543210\","
+                + "\"address1\":\"5 Ring Road\",\"address2\":\"Athwa\",\"landmark\":\"Near Clock Tower\",\"cityId\":\"c1000000-0000-4000-8000-000000000002\","
+                + "\"cityname\":\"Surat\",\"stateId\":12,\"statename\":\"Gujarat\",\"countryId\":101,\"countryname\":\"India\",\"zipcode\":\"395001\"}");
+        CheckoutActivity checkout = openCheckout(ASHA);
+        ((CheckBox) checkout.findViewById(R.id.chkSameAsBilling)).setChecked(false);
+        checkout.findViewById(R.id.llAddSelectShippingAddress).performClick();
+        SelectAddressActivity select = runUntilShown(SelectAddressActivity.class);
+        RecyclerView saved = select.findViewById(R.id.rvAddressListing);
+        runUntil(() -> saved.getChildCount() == 2, 10000);
+
+        saved.getChildAt(1).findViewById(R.id.llOrder).performClick();
+        returnResult(select, checkout, CheckoutActivity.SELECT_ADDRESS_REQUEST_CODE);
+        assertEquals("Asha Office", text(checkout, R.id.tvShippingName));
+        assertEquals("Asha Patel", text(checkout, R.id.tvBillingName));
     }
 
     @Test
@@ -170,10 +245,13 @@ public class CartTest extends AppDriver {
         assertEquals("rzp_test_stubkey01", options.get("key").getAsString());
         assertEquals(5660.46, options.get("amount").getAsDouble(), 0.001);
 
-        checkout.onPaymentError(0, "Payment cancelled");
+        checkout.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled");
         settle(1000);
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(1, row("orders", ASHA_CART).get("inshoppingcart").getAsInt());
 
+        payVia(checkout, R.id.cvRazorPay); // the user tries again
+        assertEquals("com.razorpay.CheckoutActivity", nextStarted(checkout).getComponent().getClassName());
         checkout.onPaymentSuccess("pay_test_0001");
         runUntilShown(OrderSuccessActivity.class);
         JsonObject paid = payment(row("orders", ASHA_CART));
@@ -208,6 +286,17 @@ public class CartTest extends AppDriver {
         sheet.findViewById(R.id.btnOk).performClick();
     }
 
+    /** Hands a finished screen's result back to the one that started it with that request code. */
+    private void returnResult(Activity from, Activity to, int requestCode) {
+        runUntil(from::isFinishing, 10000);
+        shadowOf(to).callOnActivityResult(requestCode, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        settle(500);
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
     /** Runs the looper without the driver, which would take the gateway's intent, until the activity starts one. */
     private Intent nextStarted(Activity activity) {
         long end = System.currentTimeMillis() + 10000;
@@ -237,8 +326,12 @@ public class CartTest extends AppDriver {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    /** The message of the alert on screen, which the user then dismisses. */
+    private static String answerDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.dismiss();
+        return message;
     }
 
     private static int quantity(String lineId) {

@@ -17,6 +17,7 @@ import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
 import com.brisavan.base.aboutus.AboutUsActivity;
 import com.brisavan.base.bean.UserModel;
+import com.brisavan.base.cart.CartListingActivity;
 import com.brisavan.base.cart.address.SelectAddressActivity;
 import com.brisavan.base.component.CustomDialog;
 import com.brisavan.base.contactus.ContactUsActivity;
@@ -29,6 +30,7 @@ import com.brisavan.base.orders.OrderListingActivity;
 import com.brisavan.base.privacypolicy.PrivacyPolicyActivity;
 import com.brisavan.base.profile.ProfileActivity;
 import com.brisavan.base.requestproduct.RequestProductActivity;
+import com.brisavan.base.utils.StringUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -68,7 +70,7 @@ public class DashboardTest extends AppDriver {
     public void drawerRowsAccountRowsAndTabsOpenTheirScreens() {
         MainDashboardActivity d = openDashboard(ASHA);
         assertOpens(d, d.findViewById(R.id.ivSecond), NotificationActivity.class);
-        assertOpens(d, d.findViewById(R.id.ivThird), com.brisavan.base.cart.CartListingActivity.class);
+        assertOpens(d, d.findViewById(R.id.ivThird), CartListingActivity.class);
         assertOpens(d, d.findViewById(R.id.rlHeaderProfile), ProfileActivity.class);
         assertOpens(d, d.findViewById(R.id.llOrder), OrderListingActivity.class);
         assertOpens(d, d.findViewById(R.id.llRequestProduct), RequestProductActivity.class);
@@ -86,26 +88,25 @@ public class DashboardTest extends AppDriver {
         Intent rate = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertTrue(rate.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
-        d.findViewById(R.id.llLogout).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertAsksToLogOut(d, d.findViewById(R.id.llLogout));
 
         assertEquals(CategoryFragment.class, tab(d, R.id.menu_categories).getClass());
         assertEquals(HomeFragment.class, tab(d, R.id.menu_home).getClass());
-        View account = tab(d, R.id.menu_profile).getView();
-        assertEquals(ProfileFragment.class, tab(d, R.id.menu_profile).getClass());
+        Fragment accountTab = tab(d, R.id.menu_profile);
+        assertEquals(ProfileFragment.class, accountTab.getClass());
+        View account = accountTab.getView();
         assertEquals("Asha Patel", ((TextView) account.findViewById(R.id.tvUserName)).getText().toString());
         assertOpens(d, account.findViewById(R.id.llMyProfile), ProfileActivity.class);
         assertOpens(d, account.findViewById(R.id.llOrder), OrderListingActivity.class);
         assertOpens(d, account.findViewById(R.id.llShippingAddress), SelectAddressActivity.class);
-        account.findViewById(R.id.btnLogout).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertAsksToLogOut(d, account.findViewById(R.id.btnLogout));
     }
 
     @Test
     public void profileRowsStayClosedForASalesman() {
         MainDashboardActivity d = openDashboard(VIKRAM);
         d.findViewById(R.id.rlHeaderProfile).performClick();
+        assertNull(shadowOf(d).getNextStartedActivity());
         View account = tab(d, R.id.menu_profile).getView();
         account.findViewById(R.id.llMyProfile).performClick();
         assertNull(shadowOf(d).getNextStartedActivity());
@@ -114,16 +115,16 @@ public class DashboardTest extends AppDriver {
 
     @Test
     public void goldRateIconShowsTheRatesOfTheServersSetting() {
-        row("settings", "registerallow", "Catalogue_Jewellary").addProperty("status", 1);
+        JsonObject gold = row("settings", "registerallow", "Catalogue_Jewellary");
+        gold.addProperty("status", 1);
+        gold.addProperty("text", "[{\"name\":\"Gold 22K (10g)\",\"price\":\"57500\"},{\"name\":\"Silver (1kg)\",\"price\":\"78000\"}]");
         MainDashboardActivity d = openDashboard(ASHA);
         View icon = d.findViewById(R.id.ivGoldPrice);
         assertEquals(View.VISIBLE, icon.getVisibility());
         icon.performClick();
         settle(300);
         RecyclerView rates = ShadowDialog.getLatestDialog().findViewById(R.id.rvPriceDetails);
-        assertEquals(2, rates.getAdapter().getItemCount());
-        String shown = texts(rates);
-        System.out.println("GOLD " + shown);
+        assertEquals("Gold 22K (10g)|₹ 57500|Silver (1kg)|₹ 78000|", texts(rates));
     }
 
     @Test
@@ -159,6 +160,13 @@ public class DashboardTest extends AppDriver {
         row.performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    private void assertAsksToLogOut(MainDashboardActivity d, View row) {
+        row.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(StringUtils.getAppKeyValue(d, R.string.msg_logout), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.dismiss();
     }
 
     /** Picks a bottom-navigation tab and returns the fragment it shows. */

@@ -67,15 +67,14 @@ public class HomeAndCategoriesTest extends AppDriver {
         MainDashboardActivity d = dashboard();
         d.findViewById(R.id.menu_categories).performClick();
         RecyclerView grid = d.findViewById(R.id.rvCategoryListing);
-        runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 10000);
-        for (int i = 0; i < grid.getChildCount(); i++) System.out.println("CHILD " + grid.getChildAt(i) + " " + grid.getChildAt(i).getId() + " " + com.brisavan.base.R.id.llProduct);
+        runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1, 10000);
         assertEquals(List.of("Apparel", "Electronics", "Home & Kitchen"), texts(grid, R.id.tvCategoryName));
         assertEquals(List.of("9 Items", "8 Items", "8 Items"), texts(grid, R.id.tvCatItems));
 
         grid.getChildAt(0).findViewById(R.id.llProduct).performClick();
         SubCategoryListActivity subs = runUntilShown(SubCategoryListActivity.class);
         RecyclerView subGrid = subs.findViewById(R.id.rvCategoryListing);
-        runUntil(() -> subGrid.getAdapter().getItemCount() > 0, 10000);
+        runUntil(() -> subGrid.getAdapter().getItemCount() > 1, 10000);
         assertEquals(List.of("Men's Shirts", "Women's Kurtis"), texts(subGrid, R.id.tvCategoryName));
         subGrid.getChildAt(0).findViewById(R.id.llProduct).performClick();
         runUntilShown(CatProductListActivity.class).finish();
@@ -128,7 +127,8 @@ public class HomeAndCategoriesTest extends AppDriver {
     }
 
     private static List<String> texts(RecyclerView list, int id) {
-        return java.util.stream.IntStream.range(0, list.getChildCount()).mapToObj(i -> text(list.getChildAt(i), id)).collect(Collectors.toList());
+        return java.util.stream.IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt)
+                .filter(row -> row.findViewById(id) != null).map(row -> text(row, id)).collect(Collectors.toList()); // rows, not the footer
     }
 
     private static String text(View view, int id) {

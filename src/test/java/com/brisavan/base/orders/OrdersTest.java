@@ -64,16 +64,12 @@ public class OrdersTest extends AppDriver {
 
         rv.scrollBy(0, 10000);
         runUntil(() -> rv.getAdapter().getItemCount() == 12, 10000);
-        rv.scrollBy(0, 10000);
-        settle(300);
-        assertEquals(List.of("2002", "2001"), lastTwo(orderNos(rv)));
+        assertEquals(List.of("2002", "2001"), orderNos(rv).subList(10, 12));
 
-        order("1002").addProperty("created", "2024-04-01T10:00:00.000Z");
+        order("1003").addProperty("created", "2024-04-01T10:00:00.000Z");
         swipe(list.findViewById(R.id.srEditOrderDetails));
         runUntil(() -> rv.getAdapter().getItemCount() == 10, 10000);
-        rv.scrollToPosition(0);
-        settle(300);
-        assertEquals("1002", orderNos(rv).get(0));
+        assertEquals(List.of("1003", "1002"), orderNos(rv).subList(0, 2));
     }
 
     @Test
@@ -102,7 +98,9 @@ public class OrdersTest extends AppDriver {
         sheet = openFilter(list);
         RecyclerView statuses = sheet.getView().findViewById(R.id.rvOrderStatus);
         settle(200);
-        statuses.getChildAt(3).performClick();   // Delivered
+        TextView delivered = statuses.getChildAt(3).findViewById(R.id.btnSize);
+        assertEquals("Delivered", delivered.getText().toString());
+        delivered.performClick();
         sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
         runUntil(() -> orderNos(rv).equals(List.of("1001")), 10000);
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rvFilters)).getAdapter().getItemCount());
@@ -162,7 +160,24 @@ public class OrdersTest extends AppDriver {
         runUntil(() -> !StubServer.table("razorpayorders").isEmpty(), 10000);
         summary.onPaymentSuccess("pay_stub123");
         runUntilShown(OrderListingActivity.class);
-        assertTrue(order("1012").get("paymentDetail").getAsString().contains("pay_stub123"));
+        String paid = order("1012").get("paymentDetail").getAsString();
+        assertTrue(paid, paid.contains("\"Razorpay\"") && paid.contains("pay_stub123"));
+    }
+
+    @Test
+    public void theServerRefusingACancelIsShownAndACancelledOrderOffersNoCancelOrEdit() {
+        OrderSummaryActivity summary = openSummary(ASHA, "1001");   // delivered
+        summary.findViewById(R.id.btnCancelOrder).performClick();
+        settle(200);
+        summary.findViewById(R.id.tvYes).performClick();
+        runUntil(() -> screen().contains("can no longer be cancelled"), 10000);
+        assertEquals(4, order("1001").get("orderstatus").getAsInt());
+        assertTrue(current() == summary);
+
+        summary.findViewById(R.id.ivBack).performClick();
+        OrderSummaryActivity cancelled = openSummaryFromList("1003");
+        assertEquals(View.GONE, cancelled.findViewById(R.id.btnCancelOrder).getVisibility());
+        assertEquals(View.GONE, cancelled.findViewById(R.id.ivFirst).getVisibility());
     }
 
     @Test
@@ -173,7 +188,8 @@ public class OrdersTest extends AppDriver {
         edit.performClick();
         ((TextView) summary.findViewById(R.id.etOrderNotes)).setText("Ring twice");
         edit.performClick();
-        runUntil(() -> "Ring twice".equals(order("1002").get("description").getAsString()), 10000);
+        runUntil(() -> screen().contains("Notes has been Updated!"), 10000);
+        assertEquals("Ring twice", order("1002").get("description").getAsString());
     }
 
     @Test
@@ -184,7 +200,7 @@ public class OrdersTest extends AppDriver {
         RecyclerView rows = edit.findViewById(R.id.rvEditOrderDetails);
         settle(300);
         rows.getChildAt(1).findViewById(R.id.ivAddCounter).performClick();
-        runUntil(() -> line("f0000000-0000-4000-8000-000000000006") .get("quantity").getAsInt() == 4, 10000);
+        runUntil(() -> line("f0000000-0000-4000-8000-000000000006").get("quantity").getAsInt() == 4, 10000);
         TextView totals = edit.findViewById(R.id.tvPriceCount);
         assertTrue(totals.getText().toString(), totals.getText().toString().contains(money(order("1002").get("baseprice").getAsDouble())));
 
@@ -204,14 +220,17 @@ public class OrdersTest extends AppDriver {
     @Test
     public void sharesTheShortLinkAndASalesmanDialsTheCustomer() {
         OrderSummaryActivity summary = openSummary(ASHA, "1001");
+        assertEquals(View.GONE, summary.findViewById(R.id.llCallCustomer).getVisibility());   // a customer calls no one
         assertEquals(View.VISIBLE, summary.findViewById(R.id.ivShare).getVisibility());
         summary.findViewById(R.id.ivShare).performClick();
         Intent chooser = awaitSystemIntent(summary);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Share Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("/shorturls/"));
 
         stack.clear();
         summary = openSummary(VIKRAM, "1010");
+        assertTrue(summary.findViewById(R.id.tvCustomerCall).isShown());
         summary.findViewById(R.id.tvCustomerCall).performClick();
         Intent dial = shadowOf(summary).peekNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -259,6 +278,7 @@ public class OrdersTest extends AppDriver {
         settle(500);   // the payment settings arrive
         summary.findViewById(R.id.btnBackHome).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(option).isShown());
         dialog.findViewById(option).performClick();
         dialog.findViewById(R.id.btnOk).performClick();
     }
@@ -307,10 +327,6 @@ public class OrdersTest extends AppDriver {
             }
         }
         return texts;
-    }
-
-    private static List<String> lastTwo(List<String> all) {
-        return all.subList(all.size() - 2, all.size());
     }
 
     private static List<String> byAmount(String... nos) {

@@ -6,9 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -34,7 +36,7 @@ import stubserver.StubServer;
 public class InfoPagesTest extends AppDriver {
 
     @Test
-    public void privacyPolicyShowsTheServersTextAndRefreshesOnAPull() {
+    public void privacyPolicyShowsTheServersTextAndRefreshesOnAPull() throws Exception {
         openDashboard().findViewById(R.id.llPrivacyPolicy).performClick();
         PrivacyPolicyActivity privacy = runUntilShown(PrivacyPolicyActivity.class);
         WebView web = privacy.findViewById(R.id.wvPrivacyPolicy);
@@ -84,14 +86,21 @@ public class InfoPagesTest extends AppDriver {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A finger pulling down from the top, as a swipe-to-refresh gesture. */
-    private void pullDown(View view) {
+    /**
+     * A finger pulling the page down from its top. The layout then shows its refresh indicator and
+     * tells its listener once the indicator's animation ends, which needs drawing that this host
+     * doesn't do; so the listener is told here.
+     */
+    private void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 40; y <= 600; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 620, MotionEvent.ACTION_UP, 100, 600, 0));
-        settle(1000);
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 620, MotionEvent.ACTION_UP, 100, 600, 0));
+        assertTrue(layout.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

@@ -91,6 +91,7 @@ public class RequestProductTest extends AppDriver {
     @Test
     public void uploadIsRefusedWithoutPictureOrCategoryAndWithATooShortDescription() throws Exception {
         StubServer.table("categories").forEach(c -> c.addProperty("categorystatus", 0));
+        int requests = requestsOfAsha().size();
         RequestProductActivity screen = openRequestProduct();
         View upload = screen.findViewById(R.id.btnUpload);
         ((EditText) screen.findViewById(R.id.etDescription)).setText("Too short");
@@ -107,7 +108,7 @@ public class RequestProductTest extends AppDriver {
         upload.performClick();
         settle(500);
         assertTrue(screen(), screen().contains("[Please select a category.]"));
-        assertEquals(2, requestsOfAsha().size());
+        assertEquals(requests, requestsOfAsha().size());
     }
 
     @Test

@@ -26,9 +26,10 @@ import com.brisavan.base.R;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.bean.ProductBean;
 import com.brisavan.base.component.PermissionClass;
-import com.brisavan.base.component.PrefHelper;
 import com.brisavan.base.dashboard.main.MainDashboardActivity;
 import com.brisavan.base.dashboard.main.category.cat_product_list.CatProductListActivity;
+import com.brisavan.base.dashboard.main.home.best_selling.BestSellingListActivity;
+import com.brisavan.base.dashboard.main.home.recently_added.RecentlyAddedListActivity;
 import com.brisavan.base.dashboard.product_detail.PFProductDetailsActivity;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -248,6 +249,35 @@ public class ProductListTest extends AppDriver {
         assertEquals(1, request.getAsJsonArray("productmedia").size());
     }
 
+    @Test
+    public void homeViewAllOpensTheBestSellingAndRecentlyAddedListsWhosePriceBoxesAreSaved() {
+        storeSignedInUser(ASHA);
+        launch(null);
+        MainDashboardActivity dashboard = runUntilShown(MainDashboardActivity.class);
+        runUntil(() -> dashboard.findViewById(R.id.tvBestSellingViewAll) != null, 10000);
+        dashboard.findViewById(R.id.tvBestSellingViewAll).performClick();
+        BestSellingListActivity best = runUntilShown(BestSellingListActivity.class);
+        runUntil(() -> !names(best).isEmpty() && names(best).get(0).equals("Wireless Earbuds Pro")
+                && chips(best).equals(List.of(best.getString(R.string.best_selling))), 10000);
+        filterByPrice(best, R.id.cbLowToHigh);
+        runUntil(() -> names(best).get(0).equals("Brass Diya Set"), 10000);
+
+        best.onBackPressed();
+        runUntilShown(MainDashboardActivity.class).findViewById(R.id.tvrecentlyViewAll).performClick();
+        RecentlyAddedListActivity recent = runUntilShown(RecentlyAddedListActivity.class);
+        runUntil(() -> !names(recent).isEmpty() && names(recent).get(0).equals("Cotton Cushion Covers (Set of 5)")
+                && chips(recent).equals(List.of(recent.getString(R.string.latest_products))), 10000);
+        filterByPrice(recent, R.id.cbHighToLow);
+        runUntil(() -> names(recent).get(0).equals("Over-Ear Studio Headphones"), 10000);
+    }
+
+    private void filterByPrice(Activity list, int box) {
+        list.findViewById(R.id.tvFilterMenu).performClick();
+        settle(500); // the sheet asks for the chosen category's subcategories
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(box)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+    }
+
     /** Signs the user in, opens the categories tab and taps the named tiles down to the product list. */
     private CatProductListActivity openCategory(String userId, String... tiles) {
         storeSignedInUser(userId);
@@ -288,9 +318,9 @@ public class ProductListTest extends AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<String> names(CatProductListActivity list) {
+    private static List<String> names(Activity list) {
         try {
-            Field products = CatProductListActivity.class.getDeclaredField("productBeanList");
+            Field products = list.getClass().getDeclaredField("productBeanList");
             products.setAccessible(true);
             return ((List<ProductBean>) products.get(list)).stream().map(ProductBean::getName).collect(Collectors.toList());
         } catch (ReflectiveOperationException e) {
@@ -299,7 +329,7 @@ public class ProductListTest extends AppDriver {
     }
 
     /** The texts of the filter chips shown. */
-    private static List<String> chips(CatProductListActivity list) {
+    private static List<String> chips(Activity list) {
         List<String> texts = new ArrayList<>();
         ViewGroup chips = list.findViewById(R.id.rvFilters);
         for (int i = 0; chips.getVisibility() == View.VISIBLE && i < chips.getChildCount(); i++) {

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,7 +191,7 @@ public class ProductDetailTest extends AppDriver {
 
         click(detail.btnAddTocart);
         assertEquals(1, lines(ASHA_CART, "20W USB-C Fast Charger").get(0).get("quantity").getAsInt());
-        assertTrue(detail == current());
+        assertSame(detail, current());
         detail.btnBuyNow.performClick();
         runUntilShown(CartListingActivity.class);
         assertEquals(2, lines(ASHA_CART, "20W USB-C Fast Charger").get(0).get("quantity").getAsInt());
