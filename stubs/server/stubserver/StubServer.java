@@ -11,8 +11,6 @@
 // computing every answer from the store (Store.java, seeded from seed.json) and the request.
 // Success is 200 with a JSON object or array; errors are {"error":{"message":...}} with a 4xx
 // status (401 when an authorised call has a missing or unknown Authorization token).
-// A request with the header "X-HTTP-Method-Override: PATCH" counts as a PATCH: off the device,
-// Volley's HurlStack uses the JDK's HttpURLConnection, which refuses the PATCH method itself.
 // Seed users (Authorization header = apitoken, sent raw):
 //   Asha Patel   customer (roleId 2) 9876543210  a0000000-0000-4000-8000-000000000001  tok-asha-9f2c1e7b
 //   Rahul Mehta  customer (roleId 2) 9123456780  a0000000-0000-4000-8000-000000000002  tok-rahul-4b7d2a15
@@ -148,8 +146,7 @@ public final class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             Req r = new Req();
-            String override = ex.getRequestHeaders().getFirst("X-HTTP-Method-Override");
-            r.method = (override != null ? override : ex.getRequestMethod()).toUpperCase();
+            r.method = ex.getRequestMethod().toUpperCase();
             String path = ex.getRequestURI().getRawPath();
             boolean page = path.startsWith("/aboutuswebview/");
             if (!path.startsWith("/api/") && !page) {

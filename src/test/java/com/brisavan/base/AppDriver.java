@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brisavan.base.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -41,6 +42,12 @@ public abstract class AppDriver {
     @Before
     public void freshServer() {
         StubServer.reset();
+    }
+
+    /** The loading spinner is static: one left showing would outlive this test's windows. */
+    @After
+    public void closeSpinner() {
+        com.brisavan.base.base.BaseActivity.hideSpinner();
     }
 
     /** The JDK's HttpURLConnection (the host's) knows no PATCH, which Android's has; Volley sends it. */

@@ -33,6 +33,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.razorpay.Checkout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,17 @@ public class CartTest extends AppDriver {
     private static final String ASHA_CART = "e0000000-0000-4000-8000-000000000001";
     private static final String RAHUL = "a0000000-0000-4000-8000-000000000002";
     private static final String SHIRT_LINE = "f0000000-0000-4000-8000-000000000001";
+
+    /** Spinners tell their selection as the framework does, once, at layout (Robolectric's own way also tells it at once). */
+    @Before
+    public void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void defaultSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     @Test
     public void theCartShowsItsLinesAndTotalsWithGstByTheBillingCountry() {
@@ -164,8 +177,6 @@ public class CartTest extends AppDriver {
         form.findViewById(R.id.btnAddAddress).performClick();
         assertEquals("Please select a country first", ShadowToast.getTextOfLatestToast());
         country.setSelection(1);
-        settle(2000);
-        System.out.println("DEBUG country " + country.getSelectedItemPosition() + " states " + state.getCount() + " " + screen());
         runUntil(() -> state.getCount() == 3, 10000); // Gujarat, Maharashtra
         state.setSelection(2);
         runUntil(() -> city.getCount() == 3, 10000); // Mumbai, Pune
@@ -179,9 +190,6 @@ public class CartTest extends AppDriver {
         checkout.findViewById(R.id.tvlblBillingEdit).performClick();
         AddAddressActivity edit = runUntilShown(AddAddressActivity.class);
         Spinner savedCity = edit.findViewById(R.id.spCity);
-        settle(3000);
-        Spinner st = edit.findViewById(R.id.spState);
-        System.out.println("DEBUG2 states " + st.getCount() + " sel " + st.getSelectedItemPosition() + " cities " + savedCity.getCount() + " extra " + edit.getIntent().getStringExtra("selectedAddress"));
         runUntil(() -> savedCity.getSelectedItemPosition() == 1, 10000); // country, then state, then city restored
         assertEquals(2, ((Spinner) edit.findViewById(R.id.spState)).getSelectedItemPosition());
         type(edit, R.id.etLandmark, "Opposite Joggers Park");
@@ -315,6 +323,7 @@ public class CartTest extends AppDriver {
         RecyclerView list = cart.findViewById(R.id.rvEditOrderDetails);
         list.scrollToPosition(position);
         settle(300);
+        if (list.findViewHolderForAdapterPosition(position) == null) System.out.println("DEBUG children " + list.getChildCount() + " items " + list.getAdapter().getItemCount() + " layoutReq " + list.isLayoutRequested() + " shown " + list.isShown() + " " + screen());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
-import com.brisavan.base.base.BaseActivity;
 import com.brisavan.base.base.Constant;
 import com.brisavan.base.dashboard.main.MainDashboardActivity;
 import com.brisavan.base.orders.editorder.EditOrderActivity;
@@ -45,7 +44,6 @@ public class OrdersTest extends AppDriver {
     @After
     public void leaveInquiryMode() {
         Constant.IS_INQUIRY = false;
-        BaseActivity.hideSpinner();   // static: it would outlive this test's windows
     }
 
     @Test
@@ -200,9 +198,9 @@ public class OrdersTest extends AppDriver {
         RecyclerView rows = edit.findViewById(R.id.rvEditOrderDetails);
         settle(300);
         rows.getChildAt(1).findViewById(R.id.ivAddCounter).performClick();
-        runUntil(() -> line("f0000000-0000-4000-8000-000000000006").get("quantity").getAsInt() == 4, 10000);
         TextView totals = edit.findViewById(R.id.tvPriceCount);
-        assertTrue(totals.getText().toString(), totals.getText().toString().contains(money(order("1002").get("baseprice").getAsDouble())));
+        runUntil(() -> line("f0000000-0000-4000-8000-000000000006").get("quantity").getAsInt() == 4
+                && totals.getText().toString().contains(money(order("1002").get("baseprice").getAsDouble())), 10000);
 
         rows.getChildAt(0).findViewById(R.id.llDeleteProductFromCart).performClick();
         runUntil(() -> rows.getAdapter().getItemCount() == 1, 10000);
@@ -257,10 +255,13 @@ public class OrdersTest extends AppDriver {
     private OrderSummaryActivity openSummaryFromList(String orderNo) {
         RecyclerView rv = runUntilShown(OrderListingActivity.class).findViewById(R.id.rvOrderListing);
         runUntil(() -> orderNos(rv).contains(orderNo), 10000);
+        settle(500);   // a reload on return has arrived
         int position = orderNos(rv).indexOf(orderNo);
         rv.scrollToPosition(position);
         settle(200);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(((TextView) row.findViewById(R.id.tvOrderNo)).getText().toString().endsWith(orderNo));
+        row.performClick();
         OrderSummaryActivity summary = runUntilShown(OrderSummaryActivity.class);
         runUntil(() -> screen().contains(orderNo), 10000);
         return summary;
