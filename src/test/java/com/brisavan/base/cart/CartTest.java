@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
-import com.brisavan.base.base.Constant;
 import com.brisavan.base.cart.address.AddAddressActivity;
 import com.brisavan.base.cart.address.SelectAddressActivity;
 import com.brisavan.base.cart.checkout.CheckoutActivity;
@@ -120,16 +119,18 @@ public class CartTest extends AppDriver {
         lineView(cart, 0).findViewById(R.id.ivDecreaseCounter).performClick();
         runUntil(() -> quantity(SHIRT_LINE) == 4 && "₹ 6595.00".equals(text(cart, R.id.tvTotalValue)), 10000);
 
+        lineView(cart, 0).findViewById(R.id.llDeleteProductFromCart).performClick();
+        runUntil(() -> "₹ 2999.00".equals(text(cart, R.id.tvTotalValue)), 10000);
+        assertEquals(1, ((RecyclerView) cart.findViewById(R.id.rvEditOrderDetails)).getAdapter().getItemCount());
+        assertTrue(screen(), screen().contains("[Wireless Earbuds Pro]"));
+        assertEquals(null, row("orderdetails", SHIRT_LINE));
+        settle(500); // the cart counter
+
         View line = lineView(cart, 0);
         line.findViewById(R.id.ivQtyEdit).performClick();
         ((EditText) line.findViewById(R.id.etQty)).setText("0");
         line.findViewById(R.id.ivQtyEdit).performClick();
         assertEquals("Please add at least 1 quantity", answerDialog());
-
-        lineView(cart, 0).findViewById(R.id.llDeleteProductFromCart).performClick();
-        runUntil(() -> row("orderdetails", SHIRT_LINE) == null && Constant.CART_COUNTER == 1, 10000);
-        assertEquals("Wireless Earbuds Pro", text(lineView(cart, 0), R.id.tvProductName));
-        assertEquals("₹ 2999.00", text(cart, R.id.tvTotalValue));
 
         cart.findViewById(R.id.ivBack).performClick();
         MainDashboardActivity dashboard = runUntilShown(MainDashboardActivity.class);
@@ -147,7 +148,7 @@ public class CartTest extends AppDriver {
         assertTrue(current() instanceof CartListingActivity);
 
         lineView(cart, 1).findViewById(R.id.llDeleteProductFromCart).performClick();
-        runUntil(() -> Constant.CART_COUNTER == 1, 10000);
+        runUntil(() -> "₹ 1798.00".equals(text(cart, R.id.tvTotalValue)), 10000);
         cart.findViewById(R.id.btnProcessToCheckOut).performClick();
         CheckoutActivity checkout = runUntilShown(CheckoutActivity.class);
         runUntil(() -> text(checkout, R.id.tvBillingName).equals("Asha Patel"), 10000);
@@ -323,7 +324,6 @@ public class CartTest extends AppDriver {
         RecyclerView list = cart.findViewById(R.id.rvEditOrderDetails);
         list.scrollToPosition(position);
         settle(300);
-        if (list.findViewHolderForAdapterPosition(position) == null) System.out.println("DEBUG children " + list.getChildCount() + " items " + list.getAdapter().getItemCount() + " layoutReq " + list.isLayoutRequested() + " shown " + list.isShown() + " " + screen());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

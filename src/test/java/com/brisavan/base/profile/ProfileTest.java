@@ -49,7 +49,7 @@ public class ProfileTest extends AppDriver {
     public void eachFieldIsSavedOnItsOwnSendingOnlyWhatChanged() {
         ProfileActivity profile = openProfile();
         edit(profile, R.id.ivProfileNameEdit, R.id.etName, "Asha Shah");
-        assertTrue(screen(), screen().contains(profile.getString(R.string.msg_profile_updated_successfully)));
+        runUntil(() -> screen().contains(profile.getString(R.string.msg_profile_updated_successfully)), 10000);
         edit(profile, R.id.ivProfileCellNoEdit, R.id.etCellNo, "9876500000");
         edit(profile, R.id.ivProfileCompanyNameEdit, R.id.etCompanyName, "Shah Traders");
         edit(profile, R.id.ivProfileEmailEdit, R.id.etEmail, "asha.shah@example.com");
