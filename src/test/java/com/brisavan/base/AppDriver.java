@@ -44,10 +44,15 @@ public abstract class AppDriver {
         StubServer.reset();
     }
 
-    /** The loading spinner is static: one left showing would outlive this test's windows. */
+    /**
+     * The app ends with its test: the loading spinner is static and would outlive this test's
+     * windows, and answers still on their way would reach the next test's looper.
+     */
     @After
-    public void closeSpinner() {
+    public void endApp() {
         com.brisavan.base.base.BaseActivity.hideSpinner();
+        com.brisavan.base.application.MyApplication app = com.brisavan.base.application.MyApplication.getInstance();
+        app.getRequestQueue().cancelAll(com.brisavan.base.application.MyApplication.TAG);
     }
 
     /** The JDK's HttpURLConnection (the host's) knows no PATCH, which Android's has; Volley sends it. */

@@ -13,12 +13,13 @@ import java.io.File;
 
 /**
  * Image loading through Glide; remote images show the default product image while loading and
- * when they fail.
+ * when they fail. Loads go through the application, so an answer that arrives after its screen
+ * was closed still finds Glide ready.
  */
 public class GlideImage {
 
     public static void setProductImage(Context context, String url, ImageView imageView) {
-        Glide.with(context)
+        Glide.with(context.getApplicationContext())
                 .load(url)
                 .placeholder(R.drawable.ic_default_product)
                 .error(R.drawable.ic_default_product)
@@ -26,14 +27,14 @@ public class GlideImage {
     }
 
     public static void setProductImage(Context context, Drawable drawable, ImageView imageView) {
-        Glide.with(context)
+        Glide.with(context.getApplicationContext())
                 .load(drawable)
                 .placeholder(R.drawable.ic_default_product)
                 .into(imageView);
     }
 
     public static void setDrawableImage(Context context, Drawable drawable, ImageView imageView) {
-        Glide.with(context)
+        Glide.with(context.getApplicationContext())
                 .load(drawable)
                 .into(imageView);
     }
@@ -42,7 +43,7 @@ public class GlideImage {
      * Without animation, because a CircleImageView can't show Glide's cross-fade.
      */
     public static void setProfileImage(Context context, String url, ImageView imageView) {
-        Glide.with(context)
+        Glide.with(context.getApplicationContext())
                 .load(url)
                 .dontAnimate()
                 .placeholder(R.drawable.ic_default_product)
@@ -63,7 +64,7 @@ public class GlideImage {
     }
 
     public static void setCompanyLogo(Context context, ImageView imageView) {
-        Glide.with(context)
+        Glide.with(context.getApplicationContext())
                 .load(ApiList.getCompanyLogo())
                 .placeholder(R.drawable.ic_default_product)
                 .error(R.drawable.ic_default_product)

@@ -48,7 +48,9 @@ public class ProfileTest extends AppDriver {
     @Test
     public void eachFieldIsSavedOnItsOwnSendingOnlyWhatChanged() {
         ProfileActivity profile = openProfile();
-        edit(profile, R.id.ivProfileNameEdit, R.id.etName, "Asha Shah");
+        profile.findViewById(R.id.ivProfileNameEdit).performClick();
+        ((EditText) profile.findViewById(R.id.etName)).setText("Asha Shah");
+        profile.findViewById(R.id.ivProfileNameEdit).performClick();
         runUntil(() -> screen().contains(profile.getString(R.string.msg_profile_updated_successfully)), 10000);
         edit(profile, R.id.ivProfileCellNoEdit, R.id.etCellNo, "9876500000");
         edit(profile, R.id.ivProfileCompanyNameEdit, R.id.etCompanyName, "Shah Traders");
