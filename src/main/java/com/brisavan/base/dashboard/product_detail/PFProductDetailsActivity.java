@@ -672,9 +672,9 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
 
             case R.id.btnAddTocart:
 
-                // Products in inquiry mode, or products not loaded yet, never reach the cart from
-                // this button.
-                if (productBean == null || productBean.getInInquiry()) {
+                // Products not loaded yet never reach the cart from this button; an inquiry
+                // product goes on as an inquiry.
+                if (productBean == null) {
                     return;
                 }
 

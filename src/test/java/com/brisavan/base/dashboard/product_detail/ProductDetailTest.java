@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisavan.base.AppDriver;
 import com.brisavan.base.AppMainConstants;
 import com.brisavan.base.R;
+import com.brisavan.base.api.ApiList;
 import com.brisavan.base.application.MyApplication;
 import com.brisavan.base.cart.CartListingActivity;
 import com.brisavan.base.dashboard.main.MainDashboardActivity;
@@ -75,6 +77,18 @@ public class ProductDetailTest extends AppDriver {
         assertEquals("3", detail.tvTotalCounts.getText().toString());
         click(detail.ivDecreaseCounter, detail.ivDecreaseCounter);
         assertEquals("2", detail.tvTotalCounts.getText().toString());
+    }
+
+    @Test
+    public void anInquiryProductOpenedFromItsLinkAddsAnInquiry() {
+        storeSignedInUser(ASHA);
+        launch(Uri.parse(ApiList.getProductShareUrl(product("Silk Party Kurti").get("id").getAsString())));
+        PFProductDetailsActivity detail = runUntilShown(PFProductDetailsActivity.class);
+        runUntil(() -> detail.tvTitle.getText().toString().equals("Silk Party Kurti"), 20000);
+        long before = inquiryLines("Silk Party Kurti");
+        click(detail.btnAddTocart);
+        assertEquals(before + 1, inquiryLines("Silk Party Kurti"));
+        assertTrue(lines(ASHA_CART, "Silk Party Kurti").isEmpty());
     }
 
     @Test
@@ -266,6 +280,11 @@ public class ProductDetailTest extends AppDriver {
 
     private static JsonObject product(String name) {
         return StubServer.table("products").stream().filter(p -> p.get("name").getAsString().equals(name)).findFirst().get();
+    }
+
+    private static long inquiryLines(String productName) {
+        return StubServer.table("orders").stream().filter(o -> o.get("inshoppingcart").getAsInt() == 2)
+                .mapToLong(o -> lines(o.get("id").getAsString(), productName).size()).sum();
     }
 
     private static List<JsonObject> lines(String orderId, String productName) {
