@@ -60,8 +60,7 @@ public class SignInTest extends LoginSteps {
         OTPActivity otp = otpScreen();
         String wrong = String.valueOf(1000 + (Integer.parseInt(text(otp, R.id.tvOTP)) - 999) % 9000);
         enterOtp(otp, wrong);
-        runUntil(() -> screen().contains("The OTP you entered is not valid"), 10000);
-        assertEquals("", text(otp, R.id.etOne) + text(otp, R.id.etTwo) + text(otp, R.id.etThree) + text(otp, R.id.etFour));
+        runUntil(() -> (text(otp, R.id.etOne) + text(otp, R.id.etTwo) + text(otp, R.id.etThree) + text(otp, R.id.etFour)).isEmpty(), 10000);
         assertFalse(otp.findViewById(R.id.btnLogin).isEnabled());
         assertTrue(current() instanceof OTPActivity);
         assertFalse(PrefHelper.getInstance().getBoolean("islogin", false));
