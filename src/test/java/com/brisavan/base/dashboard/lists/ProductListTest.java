@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,6 +144,7 @@ public class ProductListTest extends AppDriver {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // every card of the subcategory laid out at once
     public void addsToCartOrInquiryFromACardAndAVariedProductOpensItsDetail() {
         inquirySetting().addProperty("status", 0);
         CatProductListActivity list = openCategory(ASHA, "Apparel", "Women's Kurtis");
