@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brisavan.base.dashboard.main.MainDashboardActivity;
 import com.brisavan.base.splash.SplashActivity;
 
 import org.junit.After;
@@ -79,6 +82,13 @@ public abstract class AppDriver {
         throw new IllegalArgumentException("no user " + userId);
     }
 
+    /** Starts the app with that user signed in, and returns the dashboard it opens. */
+    protected MainDashboardActivity openDashboardAs(String userId) {
+        storeSignedInUser(userId);
+        launch(null);
+        return runUntilShown(MainDashboardActivity.class);
+    }
+
     /** Launches the launcher activity with the given intent data (or none) and lets the app route. */
     protected Activity launch(android.net.Uri data) {
         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -126,6 +136,35 @@ public abstract class AppDriver {
     protected void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         runUntil(() -> System.currentTimeMillis() > end, ms + 20000);
+    }
+
+    /** Pulls the layout down: it shows its indicator and calls the screen's refresh listener. */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the looper without following started activities, until the activity starts one (an
+     * intent for another app, such as a share sheet or the payment gateway), and returns it.
+     */
+    protected static Intent nextStartedIntent(Activity activity) {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Brings up the activities the app started, and drops the ones it finished. */

@@ -1,6 +1,5 @@
 package com.brisavan.base.cart;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,8 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -247,7 +244,7 @@ public class CartTest extends AppDriver {
     public void razorpayOpensWithTheGatewayOrderAndOnlyItsSuccessPlacesTheOrder() {
         CheckoutActivity checkout = openCheckout(ASHA);
         payVia(checkout, R.id.cvRazorPay);
-        Intent gateway = nextStarted(checkout);
+        Intent gateway = nextStartedIntent(checkout);
         assertEquals("com.razorpay.CheckoutActivity", gateway.getComponent().getClassName());
         JsonObject options = JsonParser.parseString(gateway.getStringExtra("OPTIONS")).getAsJsonObject();
         assertEquals(StubServer.table("razorpayorders").get(0).get("orderId"), options.get("order_id"));
@@ -260,7 +257,7 @@ public class CartTest extends AppDriver {
         assertEquals(1, row("orders", ASHA_CART).get("inshoppingcart").getAsInt());
 
         payVia(checkout, R.id.cvRazorPay); // the user tries again
-        assertEquals("com.razorpay.CheckoutActivity", nextStarted(checkout).getComponent().getClassName());
+        assertEquals("com.razorpay.CheckoutActivity", nextStartedIntent(checkout).getComponent().getClassName());
         checkout.onPaymentSuccess("pay_test_0001");
         runUntilShown(OrderSuccessActivity.class);
         JsonObject paid = payment(row("orders", ASHA_CART));
@@ -271,9 +268,7 @@ public class CartTest extends AppDriver {
     // ---- helpers ------------------------------------------------------------------------------
 
     private CartListingActivity openCart(String userId) {
-        storeSignedInUser(userId);
-        launch(null);
-        runUntilShown(MainDashboardActivity.class).findViewById(R.id.ivThird).performClick();
+        openDashboardAs(userId).findViewById(R.id.ivThird).performClick();
         CartListingActivity cart = runUntilShown(CartListingActivity.class);
         runUntil(() -> ((RecyclerView) cart.findViewById(R.id.rvEditOrderDetails)).getChildCount() > 0, 10000);
         return cart;
@@ -304,20 +299,6 @@ public class CartTest extends AppDriver {
 
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    /** Runs the looper without the driver, which would take the gateway's intent, until the activity starts one. */
-    private Intent nextStarted(Activity activity) {
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private View lineView(CartListingActivity cart, int position) {

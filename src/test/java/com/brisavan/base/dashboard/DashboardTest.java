@@ -149,9 +149,7 @@ public class DashboardTest extends AppDriver {
     }
 
     private MainDashboardActivity openDashboard(String userId) {
-        storeSignedInUser(userId);
-        launch(null);
-        MainDashboardActivity d = runUntilShown(MainDashboardActivity.class);
+        MainDashboardActivity d = openDashboardAs(userId);
         settle(1000);
         return d;
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisavan.base.AppDriver;
@@ -92,20 +91,7 @@ public class HomeAndCategoriesTest extends AppDriver {
     }
 
     private MainDashboardActivity dashboard() {
-        storeSignedInUser(ASHA);
-        launch(null);
-        return runUntilShown(MainDashboardActivity.class);
-    }
-
-    private static void pullToRefresh(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return openDashboardAs(ASHA);
     }
 
     private static List<JsonObject> active(Comparator<JsonObject> order) {

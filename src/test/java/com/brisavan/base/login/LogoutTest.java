@@ -26,9 +26,7 @@ import org.robolectric.shadows.ShadowApplication;
 public class LogoutTest extends LoginSteps {
 
     private MainDashboardActivity dashboard() {
-        storeSignedInUser(ASHA);
-        launch(null);
-        MainDashboardActivity dashboard = runUntilShown(MainDashboardActivity.class);
+        MainDashboardActivity dashboard = openDashboardAs(ASHA);
         settle(1000);
         return dashboard;
     }

@@ -103,9 +103,7 @@ public class NotificationTest extends AppDriver {
     }
 
     private MainDashboardActivity openDashboard() {
-        storeSignedInUser(ASHA);
-        launch(null);
-        MainDashboardActivity dashboard = runUntilShown(MainDashboardActivity.class);
+        MainDashboardActivity dashboard = openDashboardAs(ASHA);
         settle(1000);
         return dashboard;
     }

@@ -1,23 +1,19 @@
 package com.brisavan.base.orders;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
 import com.brisavan.base.base.Constant;
-import com.brisavan.base.dashboard.main.MainDashboardActivity;
 import com.brisavan.base.orders.editorder.EditOrderActivity;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
 import com.google.gson.JsonObject;
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +60,7 @@ public class OrdersTest extends AppDriver {
         assertEquals(List.of("2002", "2001"), orderNos(rv).subList(10, 12));
 
         order("1003").addProperty("created", "2024-04-01T10:00:00.000Z");
-        swipe(list.findViewById(R.id.srEditOrderDetails));
+        pullToRefresh(list.findViewById(R.id.srEditOrderDetails));
         runUntil(() -> rv.getAdapter().getItemCount() == 10, 10000);
         assertEquals(List.of("1003", "1002"), orderNos(rv).subList(0, 2));
     }
@@ -221,7 +216,7 @@ public class OrdersTest extends AppDriver {
         assertEquals(View.GONE, summary.findViewById(R.id.llCallCustomer).getVisibility());   // a customer calls no one
         assertEquals(View.VISIBLE, summary.findViewById(R.id.ivShare).getVisibility());
         summary.findViewById(R.id.ivShare).performClick();
-        Intent chooser = awaitSystemIntent(summary);
+        Intent chooser = nextStartedIntent(summary);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Share Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("/shorturls/"));
@@ -238,9 +233,7 @@ public class OrdersTest extends AppDriver {
     // ---- helpers -------------------------------------------------------------------------------
 
     private OrderListingActivity openOrders(String userId) {
-        storeSignedInUser(userId);
-        launch(null);
-        runUntilShown(MainDashboardActivity.class).findViewById(R.id.llOrder).performClick();
+        openDashboardAs(userId).findViewById(R.id.llOrder).performClick();
         OrderListingActivity list = runUntilShown(OrderListingActivity.class);
         RecyclerView rv = list.findViewById(R.id.rvOrderListing);
         runUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0, 20000);
@@ -282,30 +275,6 @@ public class OrdersTest extends AppDriver {
         assertTrue(dialog.findViewById(option).isShown());
         dialog.findViewById(option).performClick();
         dialog.findViewById(R.id.btnOk).performClick();
-    }
-
-    /** Runs the looper without the driver (which drops intents for other apps) until one is started. */
-    private static Intent awaitSystemIntent(Activity activity) {
-        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void swipe(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The order numbers of all rows, top first. */

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -73,9 +72,7 @@ public class InfoPagesTest extends AppDriver {
     }
 
     private MainDashboardActivity openDashboard() {
-        storeSignedInUser("a0000000-0000-4000-8000-000000000001");
-        launch(null);
-        return runUntilShown(MainDashboardActivity.class);
+        return openDashboardAs("a0000000-0000-4000-8000-000000000001");
     }
 
     private static JsonObject setting(String id) {
@@ -91,7 +88,7 @@ public class InfoPagesTest extends AppDriver {
      * tells its listener once the indicator's animation ends, which needs drawing that this host
      * doesn't do; so the listener is told here.
      */
-    private void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+    private void pullDown(SwipeRefreshLayout layout) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 40; y <= 600; y += 20) {
@@ -99,8 +96,6 @@ public class InfoPagesTest extends AppDriver {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 620, MotionEvent.ACTION_UP, 100, 600, 0));
         assertTrue(layout.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        pullToRefresh(layout);
     }
 }

@@ -19,7 +19,6 @@ import com.brisavan.base.api.ApiList;
 import com.brisavan.base.bean.UserModel;
 import com.brisavan.base.component.LocaleUtils;
 import com.brisavan.base.component.PrefHelper;
-import com.brisavan.base.dashboard.main.MainDashboardActivity;
 import com.brisavan.base.language.LanguageActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -144,9 +143,7 @@ public class ProfileTest extends AppDriver {
     }
 
     private ProfileActivity openProfile() {
-        storeSignedInUser(ASHA);
-        launch(null);
-        runUntilShown(MainDashboardActivity.class).findViewById(R.id.rlHeaderProfile).performClick();
+        openDashboardAs(ASHA).findViewById(R.id.rlHeaderProfile).performClick();
         ProfileActivity profile = runUntilShown(ProfileActivity.class);
         SwitchCompat push = profile.findViewById(R.id.swPushNotificationEnabledStatus);
         runUntil(() -> ((EditText) profile.findViewById(R.id.etName)).getText().toString().equals("Asha Patel") && push.isChecked(), 10000);

@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
-import com.brisavan.base.dashboard.main.MainDashboardActivity;
 import com.brisavan.base.requestproduct.requestproductdetail.MyFragment;
 import com.brisavan.base.requestproduct.requestproductdetail.MyRequestProductImageAdapter;
 import com.brisavan.base.requestproduct.requestproductdetail.RequestProductDetailActivity;
@@ -196,9 +195,7 @@ public class RequestProductTest extends AppDriver {
     private RequestProductActivity openRequestProduct() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        storeSignedInUser(ASHA);
-        launch(null);
-        runUntilShown(MainDashboardActivity.class).findViewById(R.id.llRequestProduct).performClick();
+        openDashboardAs(ASHA).findViewById(R.id.llRequestProduct).performClick();
         RequestProductActivity screen = runUntilShown(RequestProductActivity.class);
         settle(500);
         return screen;

@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
@@ -88,7 +87,7 @@ public class ProductListTest extends AppDriver {
         }, 15000);
 
         StubServer.table("products").forEach(p -> p.addProperty("productstatus", 0));
-        refresh(list);
+        pullToRefresh(list.findViewById(R.id.srProductListing));
         runUntil(() -> list.findViewById(R.id.llNoDataFound).getVisibility() == View.VISIBLE, 10000);
         assertTrue(names(list).isEmpty());
     }
@@ -171,7 +170,7 @@ public class ProductListTest extends AppDriver {
         assertEquals(list.getString(R.string.str_inquiry), ((TextView) list.findViewById(R.id.tvMenuIsInquiry)).getText().toString());
 
         inquirySetting().addProperty("status", 0);
-        refresh(list);
+        pullToRefresh(list.findViewById(R.id.srProductListing));
         runUntil(() -> list.findViewById(R.id.ivThird).getVisibility() == View.VISIBLE, 10000);
         assertEquals(list.getString(R.string.str_orders), ((TextView) list.findViewById(R.id.tvMenuIsInquiry)).getText().toString());
     }
@@ -253,9 +252,7 @@ public class ProductListTest extends AppDriver {
 
     @Test
     public void homeViewAllOpensTheBestSellingAndRecentlyAddedListsWhosePriceBoxesAreSaved() {
-        storeSignedInUser(ASHA);
-        launch(null);
-        MainDashboardActivity dashboard = runUntilShown(MainDashboardActivity.class);
+        MainDashboardActivity dashboard = openDashboardAs(ASHA);
         runUntil(() -> dashboard.findViewById(R.id.tvBestSellingViewAll) != null, 10000);
         dashboard.findViewById(R.id.tvBestSellingViewAll).performClick();
         BestSellingListActivity best = runUntilShown(BestSellingListActivity.class);
@@ -282,9 +279,7 @@ public class ProductListTest extends AppDriver {
 
     /** Signs the user in, opens the categories tab and taps the named tiles down to the product list. */
     private CatProductListActivity openCategory(String userId, String... tiles) {
-        storeSignedInUser(userId);
-        launch(null);
-        MainDashboardActivity dashboard = runUntilShown(MainDashboardActivity.class);
+        MainDashboardActivity dashboard = openDashboardAs(userId);
         ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.menu_categories);
         for (String tile : tiles) {
             runUntil(() -> tap(current().getWindow().getDecorView(), tile), 10000);
@@ -378,11 +373,5 @@ public class ProductListTest extends AppDriver {
             }
         }
         return false;
-    }
-
-    private static void refresh(CatProductListActivity list) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.findViewById(R.id.srProductListing))).onRefresh();
     }
 }

@@ -238,9 +238,7 @@ public class ProductDetailTest extends AppDriver {
             product(name).addProperty("sellcounter", sold++);
         }
         product(productName).addProperty("sellcounter", sold);
-        storeSignedInUser(ASHA);
-        launch(null);
-        runUntilShown(MainDashboardActivity.class);
+        openDashboardAs(ASHA);
         return tap(productName, screen);
     }
 
