@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,7 +221,9 @@ public class ProductListTest extends AppDriver {
         try (InputStream in = new URL(ApiList.BASE_URL + "containers/productmedia-617835/download/p01-front.png").openStream()) {
             Files.copy(in, shirtPhoto.toPath());
         }
-        list.findViewById(R.id.ivRequestProductCamera).performClick();
+        View camera = list.findViewById(R.id.ivRequestProductCamera);
+        assertTrue(camera.isShown() && camera.getGlobalVisibleRect(new Rect()));   // on screen, not in a closed sheet
+        camera.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         list.onRequestPermissionsResult(PermissionClass.PERMISSION_CAMERA, PermissionClass.getCameraPermission(),
                 new int[]{PackageManager.PERMISSION_GRANTED});
@@ -235,7 +238,7 @@ public class ProductListTest extends AppDriver {
             }
         }
         ImageIO.write(image, "png", unknown);
-        list.findViewById(R.id.ivRequestProductCamera).performClick();
+        camera.performClick();
         photo(list, unknown);
         runUntil(() -> list.findViewById(R.id.btnRequestProduct).getVisibility() == View.VISIBLE, 15000);
         list.findViewById(R.id.btnRequestProduct).performClick();
