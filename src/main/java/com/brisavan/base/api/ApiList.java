@@ -392,7 +392,7 @@ public class ApiList {
      */
     public static String getOrderListingSalesmanFilter(int inShoppingCart, JSONObject jsonData, int skip, int limit) {
         StringBuilder url = new StringBuilder(BASE_URL + "orders");
-        url.append("/salesmanOrderListingWithFilter").append("?filter[where][inshoppingcart]=").append(inShoppingCart);
+        url.append("/salesmanOrderListingWithFilter").append("?filter[where][inshoppingcart]=").append(inShoppingCart).append("&filter[include]=orderdetails");
 
         if (jsonData.has("isDateAscending")) {
             if (jsonData.optBoolean("isDateAscending")) {

@@ -97,7 +97,9 @@ public class OrdersTest extends AppDriver {
         sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
         runUntil(() -> orderNos(rv).equals(List.of("1001")), 10000);
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rvFilters)).getAdapter().getItemCount());
-        openFilter(list).getView().findViewById(R.id.btnFilterOrders).performClick();   // reopened as it was: the same filter
+        sheet = openFilter(list);   // reopened as it was: the status stays, as a device's spinner tells it
+        sheet.getView().findViewById(R.id.rbDateAscending).performClick();
+        sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
         settle(1000);
         assertEquals(List.of("1001"), orderNos(rv));
 
@@ -109,6 +111,14 @@ public class OrdersTest extends AppDriver {
         OrderListingActivity salesman = openOrders(VIKRAM);
         sheet = openFilter(salesman);
         assertEquals(View.VISIBLE, sheet.getView().findViewById(R.id.llCity).getVisibility());
+        ((android.widget.Spinner) sheet.getView().findViewById(R.id.spCity)).setSelection(3);   // Mumbai
+        sheet.getView().findViewById(R.id.rbDateAscending).performClick();
+        settle(300);
+        sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
+        RecyclerView mine = salesman.findViewById(R.id.rvOrderListing);
+        runUntil(() -> orderNos(mine).equals(List.of("1009", "1010")), 10000);
+        assertEquals(View.VISIBLE, mine.getChildAt(0).findViewById(R.id.tvOrderPrice).getVisibility());
+        sheet = openFilter(salesman);
         ((android.widget.Spinner) sheet.getView().findViewById(R.id.spCity)).setSelection(4);   // Pune
         settle(300);
         sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
