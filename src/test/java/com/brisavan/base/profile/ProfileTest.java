@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -129,17 +130,24 @@ public class ProfileTest extends AppDriver {
 
     @Test
     public void aLanguageChosenFromTheProfileAppliesOnReturn() {
-        ProfileActivity profile = openProfile();
+        ProfileActivity arabic = chooseLanguage(openProfile(), R.id.llArabic);
+        assertEquals("ar", arabic.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ar", LocaleUtils.getLocale(arabic));
+        assertEquals(2, PrefHelper.getInstance().getInt("selected_language", 1));
+        assertEquals("اختر لغتك المفضلة", ((TextView) arabic.findViewById(R.id.tvLanguage)).getText().toString());
+
+        ProfileActivity english = chooseLanguage(arabic, R.id.llEnglish);
+        assertEquals("Choose your preferred language", ((TextView) english.findViewById(R.id.tvLanguage)).getText().toString());
+    }
+
+    private ProfileActivity chooseLanguage(ProfileActivity profile, int row) {
         profile.findViewById(R.id.tvLanguage).performClick();
         LanguageActivity language = runUntilShown(LanguageActivity.class);
-        language.findViewById(R.id.llArabic).performClick();
+        language.findViewById(row).performClick();
         settle(300);
         current().findViewById(R.id.btnNext).performClick();
         runUntil(() -> current() instanceof ProfileActivity && current() != profile, 10000);
-
-        assertEquals("ar", current().getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("ar", LocaleUtils.getLocale(current()));
-        assertEquals(2, PrefHelper.getInstance().getInt("selected_language", 1));
+        return (ProfileActivity) current();
     }
 
     private ProfileActivity openProfile() {
