@@ -4,7 +4,6 @@ import static com.brisavan.base.dashboard.DashboardTest.ASHA;
 import static com.brisavan.base.dashboard.DashboardTest.row;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
