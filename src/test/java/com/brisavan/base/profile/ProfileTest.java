@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -135,9 +136,11 @@ public class ProfileTest extends AppDriver {
         assertEquals("ar", LocaleUtils.getLocale(arabic));
         assertEquals(2, PrefHelper.getInstance().getInt("selected_language", 1));
         assertEquals("اختر لغتك المفضلة", ((TextView) arabic.findViewById(R.id.tvLanguage)).getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
 
         ProfileActivity english = chooseLanguage(arabic, R.id.llEnglish);
         assertEquals("Choose your preferred language", ((TextView) english.findViewById(R.id.tvLanguage)).getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_LTR, english.getWindow().getDecorView().getLayoutDirection());
     }
 
     private ProfileActivity chooseLanguage(ProfileActivity profile, int row) {
