@@ -218,6 +218,7 @@ public class RestClient {
                         listener.onFailure(errorMsg, volleyError.networkResponse.statusCode);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onFailure(errorMsg, volleyError.networkResponse.statusCode);
                     }
                 }
             }) {
@@ -269,9 +270,8 @@ public class RestClient {
                                 e.printStackTrace();
                                 return Response.error(new ParseError(e));
                             }
-                            Response.error(new VolleyError(errorMsg));
+                            return Response.error(new VolleyError(errorMsg));
                     }
-                    return null;
                 }
 
                 @Override
@@ -421,6 +421,7 @@ public class RestClient {
                         listener.onFailure(errorMsg, volleyError.networkResponse.statusCode);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onFailure(errorMsg, volleyError.networkResponse.statusCode);
                     }
                 }
 
@@ -467,9 +468,8 @@ public class RestClient {
                                 e.printStackTrace();
                                 return Response.error(new ParseError(e));
                             }
-                            Response.error(new VolleyError(errorMsg));
+                            return Response.error(new VolleyError(errorMsg));
                     }
-                    return null;
                 }
 
                 @Override
@@ -602,6 +602,7 @@ public class RestClient {
                         listener.onFailure(errorMsg, volleyError.networkResponse.statusCode);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onFailure(errorMsg, volleyError.networkResponse.statusCode);
                     }
                 }
             }) {
@@ -748,6 +749,7 @@ public class RestClient {
                         listener.onFailure(errorMsg, volleyError.networkResponse.statusCode);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onFailure(errorMsg, volleyError.networkResponse.statusCode);
                     }
                 }
             }) {
