@@ -81,8 +81,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static String deepLinkUrl = "";
     public static boolean isIntroPopOpen = false;
     /**
-     * Holds the most recently created activity, not the one currently resumed. It is never cleared
-     * when an activity is destroyed.
+     * Holds the most recently created or resumed activity. It is cleared when that activity is
+     * destroyed.
      */
     private static Activity activity;
     AppSignatureHelper appSignatureHelper;
@@ -140,7 +140,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             LocaleUtils.setLocale(this, new Locale("ar", "QA"));
             selectedLangage = 2;
         } else if (LocaleUtils.getLocale(this).equalsIgnoreCase("zh")) {
-            LocaleUtils.setLocale(this, new Locale("zh", "CHINA"));
+            LocaleUtils.setLocale(this, new Locale("zh", "CN"));
             selectedLangage = 3;
         } else {
             LocaleUtils.setLocale(this, new Locale("en", "US"));
@@ -221,6 +221,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityResumed(Activity activity) {
+        MyApplication.activity = activity;
         if (appInBackground) {
             // Runs only on the first resume after onTrimMemory reported the UI as hidden, not on
             // every resume.
@@ -246,7 +247,9 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (MyApplication.activity == activity) {
+            MyApplication.activity = null;
+        }
     }
 
     @Override
@@ -256,12 +259,12 @@ public class MyApplication extends Application implements Application.ActivityLi
         // the signal that the app went to background.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             appInBackground = true;
-            // The 100 ms delay lets the last created activity settle before it is inspected. It is
-            // read through the static field, which could be null if no activity was ever created.
+            // The 100 ms delay lets the latest activity settle before it is inspected. It is
+            // read through the static field, which is null once the activity it held is destroyed.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Log.d("onTrimMemory", activity.getLocalClassName() + " " + (activity instanceof RequestProductActivity));
+                    Log.d("onTrimMemory", (activity != null ? activity.getLocalClassName() : "null") + " " + (activity instanceof RequestProductActivity));
                     if (UserModel.getInstance() != null) {
                         if (Constant.CART_COUNTER > 0 && !Constant.IS_INQUIRY) {
                             // The cart reminder push is skipped while the request product screen
@@ -295,8 +298,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Only a logged-in user with an API token triggers the check.
         if (UserModel.getInstance() != null && UserModel.getInstance().getUserApiToken() != null) {
             String url = ApiList.setCheckApiVersion();
-            JSONObject jsonObject = WebserviceConstant.setCheckApiAppVersion(Constant.getAppVersin());
-            // The request is bound to the last created activity, which may no longer be on screen.
+            final String appVersion = Constant.getAppVersin();
+            JSONObject jsonObject = WebserviceConstant.setCheckApiAppVersion(appVersion);
+            // The request is bound to the most recently resumed activity.
             RestClient.getInstance().postJSONObjectRequest(MyApplication.getActivity(), Request.Method.POST, url, jsonObject, true, new DataObserver() {
                 @Override
                 public void onSuccess(Object value) {
@@ -309,7 +313,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                         final AppVersionBean appVersionBean = MyApplication.getInstance().getGson().fromJson(object.toString(), new TypeToken<AppVersionBean>() {
                         }.getType());
                         //show API Version Up Dailog With Unique Value
-                        String oldAppVersion = PrefHelper.getInstance().getString("maxAppVersion", Constant.getAppVersin());
+                        String oldAppVersion = PrefHelper.getInstance().getString("maxAppVersion", appVersion);
                         // A 505 response always shows the dialog. Any other non-200 response shows
                         // it only when the server's max version differs from the stored one.
                         if (appVersionBean.getStatusCode() == 505 || (appVersionBean.getStatusCode() != 200 && !oldAppVersion.equalsIgnoreCase(appVersionBean.getMaxVersion()))) {
