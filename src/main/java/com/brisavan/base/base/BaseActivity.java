@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.github.ybq.android.spinkit.style.Circle;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.R;
 import com.brisavan.base.api.RestClient;
@@ -97,9 +98,10 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Dismisses the shared spinner so that a dialog does not outlive its window. Because the
-        // spinner is static, this also closes a spinner that another activity opened.
-        hideSpinner();
+        // Dismisses the shared spinner so that a dialog does not outlive its window. A spinner
+        // that another activity opened is left showing.
+        if (loadDialog != null && loadDialog.getOwnerActivity() == this)
+            hideSpinner();
         super.onDestroy();
     }
 
@@ -115,6 +117,7 @@ public class BaseActivity extends AppCompatActivity {
                 loadDialog.dismiss();
         }
         loadDialog = new Dialog(activity, R.style.TransparentDialogTheme);
+        loadDialog.setOwnerActivity(activity);
         loadDialog.setContentView(R.layout.spinner);
         // Because the back key is consumed below, nothing the user does closes the spinner. Only
         // hideSpinner does.
@@ -357,8 +360,8 @@ public class BaseActivity extends AppCompatActivity {
         String arr[] = str.split("/");
         // The ID is the last path segment and the type the one before it, whatever the host and
         // the segments in front: for "https://host/store/p/42" the type is "p" and the ID "42".
-        String id = str.substring(str.lastIndexOf("/")).replace("/", "");
-        String type = arr[arr.length - 2];
+        String id = str.substring(str.lastIndexOf("/") + 1).replace("/", "");
+        String type = arr.length > 1 ? arr[arr.length - 2] : "";
         Debug.trace("Deeplink Url", " " + str);
         Debug.trace("Deeplink ID", " " + id);
         Debug.trace("Deeplink Type", " " + type);
@@ -450,7 +453,7 @@ public class BaseActivity extends AppCompatActivity {
                         productVariationList.get(i).setStrVariationJson(jsonObject.toString());
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
