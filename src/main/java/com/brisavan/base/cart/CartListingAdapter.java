@@ -116,6 +116,8 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
             if (orderDetailModel.getProductModel() != null) {
                 if (orderDetailModel.getProductModel().getCategoryModel() != null) {
                     holder.tvProductBrand.setText(orderDetailModel.getProductModel().getCategoryModel().getCategoryName().toString());
+                } else {
+                    holder.tvProductBrand.setText("");
                 }
             }
             // Price mode decides whether a price is shown at all. INVISIBLE keeps the space in the
@@ -252,12 +254,12 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
                 }
             });
 
-            // The plus button reads the current text of the quantity field, not the model.
-            // parseInt throws if the field is empty or not a number.
+            // The plus button reads the current text of the quantity field, not the model, unless
+            // the field is empty. parseInt throws if the field is not a number.
             holder.ivAddCounter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int orderDetailQuantity = Integer.parseInt(holder.etQty.getText().toString());
+                    int orderDetailQuantity = holder.etQty.getText().toString().isEmpty() ? orderDetailModel.getOrderDetailQuantity() : Integer.parseInt(holder.etQty.getText().toString());
                     orderDetailQuantity++;
                     cartUpdateChangesBean = new CartUpdateChangesBean();
                     cartUpdateChangesBean.setOrderDetailsId(orderDetailModel.getOrderDetailId());
@@ -275,8 +277,8 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
                     cartChangesMap.put(orderDetailModel.getOrderDetailId(), cartUpdateChangesBean);
                     ((CartListingActivity) context).updateCartSizeAndAmount();
                     onUpdateCartListener.onQtyUpdateCart(position);
-                    // The available stock is reduced by one locally on every tap. Nothing here
-                    // adds it back on decrease or delete.
+                    // The available stock is reduced by one locally on every tap. The minus
+                    // button adds it back; delete does not.
                     orderDetailModel.getProductModel().setProductAvailiableQuantity(orderDetailModel.getProductModel().getProductAvailiableQuantity() - 1);
                     orderDetailModelList.set(position, orderDetailModel);
                 }
@@ -288,7 +290,7 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
             holder.ivDecreaseCounter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int orderDetailQuantity = Integer.parseInt(holder.etQty.getText().toString());
+                    int orderDetailQuantity = holder.etQty.getText().toString().isEmpty() ? orderDetailModel.getOrderDetailQuantity() : Integer.parseInt(holder.etQty.getText().toString());
                     // The quantity-1 case is checked before the minimum, so a row at 1 can always
                     // be removed, even when the minimum is higher.
                     if (orderDetailQuantity == 1) {
@@ -328,14 +330,18 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
                         cartChangesMap.put(orderDetailModel.getOrderDetailId(), cartUpdateChangesBean);
                         ((CartListingActivity) context).updateCartSizeAndAmount();
                         onUpdateCartListener.onQtyUpdateCart(position);
+                        orderDetailModel.getProductModel().setProductAvailiableQuantity(orderDetailModel.getProductModel().getProductAvailiableQuantity() + 1);
                     }
                 }
             });
 
             holder.etQty.setTag(position);
-            // A new watcher is added on every bind, and recycled holders keep the old ones. They
-            // only mirror the text into tvTotalCounts, showing "0" when the field is empty.
-            holder.etQty.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added, so each
+            // holder keeps a single watcher that mirrors the text into tvTotalCounts.
+            if (holder.qtyWatcher != null) {
+                holder.etQty.removeTextChangedListener(holder.qtyWatcher);
+            }
+            holder.qtyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -352,7 +358,8 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
                 @Override
                 public void afterTextChanged(Editable editable) {
                 }
-            });
+            };
+            holder.etQty.addTextChangedListener(holder.qtyWatcher);
             // The Done key commits a typed quantity only when it differs from the model's
             // quantity, or when the field is empty. Returning true consumes only the Done action.
             holder.etQty.setOnEditorActionListener((view, actionId, event) -> {
@@ -651,6 +658,8 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
         LinearLayout llProductDetail;
         @BindView(R.id.tilQty)
         TextInputLayout tilQty;
+
+        TextWatcher qtyWatcher;
 
         public CardListingViewHolder(View itemView) {
             super(itemView);
