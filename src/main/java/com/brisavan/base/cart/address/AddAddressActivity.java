@@ -478,7 +478,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onSuccessOfStateListing(List<StateBean> stateBeanList, boolean isFirstTime) {
-
+        if (stateBeanList.isEmpty()) {
+            resetSpinner(spState);
+        }
         if (!stateBeanList.isEmpty()) {
             this.stateBeanList.clear();
             StateBean stateBeanFirstAsNull = new StateBean("-- Select --");
@@ -521,6 +523,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onSuccessOfCityListing(List<CitiesBean> cityBeanList, boolean isFirstTime) {
+        if (cityBeanList.isEmpty()) {
+            resetSpinner(spCity);
+        }
         if (!cityBeanList.isEmpty()) {
             this.cityBeanList.clear();
             CitiesBean cityBeanFirstAsNull = new CitiesBean("-- Select --");
