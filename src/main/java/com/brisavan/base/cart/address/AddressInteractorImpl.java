@@ -60,11 +60,11 @@ public class AddressInteractorImpl implements AddressInteractor {
                         }
                     }
 
-                    // Network failure only hides progress here. No failure callback reaches the
-                    // listener, so the view waits without an error message.
+                    // Network failure hides progress and reports the error to the listener.
                     @Override
                     public void onFailure(String message, int errorCode) {
                         listener.onHideProgress();
+                        listener.onFailureOfCountryListing(message, errorCode);
                     }
                 });
     }
@@ -104,6 +104,7 @@ public class AddressInteractorImpl implements AddressInteractor {
                     @Override
                     public void onFailure(String message, int errorCode) {
                         listener.onHideProgress();
+                        listener.onFailureOfCountryListing(message, errorCode);
                     }
                 });
     }
@@ -138,6 +139,7 @@ public class AddressInteractorImpl implements AddressInteractor {
                     @Override
                     public void onFailure(String message, int errorCode) {
                         listener.onHideProgress();
+                        listener.onFailureOfCityListing(message, errorCode);
                     }
                 });
     }
