@@ -272,6 +272,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (!b) {
                     isSame = false;
+                    shippingUpdateAddress = null;
                     llAddSelectShippingAddress.setVisibility(View.VISIBLE);
                     llBoxShippingAddress.setVisibility(View.GONE);
                     chkSameAsBilling.setVisibility(View.GONE);
