@@ -186,8 +186,8 @@ public class CustomDialog {
           intent = new Intent(context, SplashActivity.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         context.startActivity(intent);
         Intent homeIntent = new Intent(Intent.ACTION_MAIN);
         homeIntent.addCategory(Intent.CATEGORY_HOME);
@@ -673,13 +673,14 @@ public class CustomDialog {
         // stays open.
         if (!etQty.getText().toString().trim().isEmpty()) {
           int selectedQty = Integer.parseInt(etQty.getText().toString().trim());
+          int minQty = productBean.getMininumOrderQuantity() != null ? productBean.getMininumOrderQuantity() : 1;
 
-          if (selectedQty >= productBean.getMininumOrderQuantity() && selectedQty <= productBean.getAvailablequantity()) {
+          if (selectedQty >= minQty && selectedQty <= productBean.getAvailablequantity()) {
             // Dismisses before notifying, so the listener runs with the dialog already closing.
             dialog.dismiss();
             onAddToCartListener.onAddToCartClick(productBean, selectedQty);
-          } else if (selectedQty < productBean.getMininumOrderQuantity()) {
-            String msg = context.getString(R.string.str_add_at_least_qty, productBean.getMininumOrderQuantity());
+          } else if (selectedQty < minQty) {
+            String msg = context.getString(R.string.str_add_at_least_qty, minQty);
             showAlertDialog(context, msg, context.getString(R.string.str_ok), false, null);
           } else if (selectedQty > productBean.getAvailablequantity()) {
             String msg = context.getString(R.string.str_add_maximum_qty, productBean.getAvailablequantity());
@@ -770,8 +771,8 @@ public class CustomDialog {
         UUID currentCatId = categoryId;
         int pos = 0;
         for (CategoryBean category : categoryBeans) {
-          // Assumes every category has a non-null id; only the first match is marked.
-          if (category.getId().equals(currentCatId)) {
+          // Only the first match is marked.
+          if (currentCatId.equals(category.getId())) {
             category.setSelect(true);
             categoryBeans.set(pos, category);
             break;
@@ -876,6 +877,9 @@ public class CustomDialog {
     mScannerView.setAspectTolerance(0.2f);
     mScannerView.setBorderColor(context.getResources().getColor(R.color.colorBlue));
     mScannerView.setLaserColor(context.getResources().getColor(R.color.colorBlue));
+    if (mScannerView.getParent() != null) {
+      ((ViewGroup) mScannerView.getParent()).removeView(mScannerView);
+    }
     content_frame.addView(mScannerView);
     mScannerView.startCamera();
 
@@ -1124,11 +1128,12 @@ public class CustomDialog {
         }
       });
 
+      final Dialog shownIntroDialog = introDialog;
       ivClose.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           // The dialog is dismissed before the listener runs.
-          introDialog.dismiss();
+          shownIntroDialog.dismiss();
           onIntroClickListener.onCloseClick();
         }
       });
