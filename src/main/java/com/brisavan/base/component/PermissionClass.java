@@ -60,10 +60,12 @@ public class PermissionClass {
         if (permissionListener == null) {
             return;
         }
+        PermissionListener listener = permissionListener;
+        permissionListener = null;
         if (isAllGranted(grantResults)) {
-            permissionListener.onSuccess();
+            listener.onSuccess();
         } else {
-            permissionListener.onFailure();
+            listener.onFailure();
         }
     }
 
