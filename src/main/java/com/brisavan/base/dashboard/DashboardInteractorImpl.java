@@ -305,6 +305,8 @@ public class DashboardInteractorImpl implements DashboardInteractor {
 
     @Override
     public void addToCartVariation(final Context context, UUID userId, double totalAmount,  int quantity,  ProductBean productBean, UUID cityId, String size, boolean isSingleQuantity, ArrayList<ProductDetailKeyValueBean> variationsList, boolean showProgress, final DashboardFinishListener listener) {
+        if (showProgress)
+            listener.onShowProgress();
         String url = ApiList.setAddToCart();
         if(productBean.getInInquiry()){
             url = ApiList.setProductInquiry();
