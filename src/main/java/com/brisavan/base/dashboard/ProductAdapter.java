@@ -119,9 +119,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
 
-            // Left unset otherwise, so a recycled row keeps the previous product's category text.
+            // Cleared otherwise, so a recycled row does not keep the previous product's category text.
             if (productBean.getCategory() != null && !productBean.getCategory().getName().isEmpty()) {
                 ((ProductViewHolder) holder).tvProductCategory.setText(productBean.getCategory().getName());
+            } else {
+                ((ProductViewHolder) holder).tvProductCategory.setText("");
             }
             //if product is inquiry
             if (productBean != null && productBean.getInInquiry() != null && productBean.getInInquiry()) {
@@ -177,9 +179,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (isLoading) {
                     dataLoading.linearLayout.removeView(dataLoading.dataLoadingProgress);
                 }
-                // The progress bar is added again only while the footer is not attached to a
-                // window.
-                if (dataLoading.linearLayout != null && dataLoading.linearLayout.getWindowToken() == null) {
+                // The progress bar is added again only while it has no parent.
+                if (dataLoading.linearLayout != null && dataLoading.dataLoadingProgress.getParent() == null) {
                     dataLoading.linearLayout.addView(dataLoading.dataLoadingProgress);
                 }
 
