@@ -441,7 +441,9 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
             // not 2 needs a non-empty customer user id, role 2 always shows the cart, and
             // everything else hides it. Any change to the rule has to be made in initViews,
             // onRestart, onResume and onNewIntent alike.
-            if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
+            if (Constant.IS_INQUIRY) {
+                ivCart.setVisibility(View.GONE);
+            } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
                 ivCart.setVisibility(View.VISIBLE);
             } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2) {
                 ivCart.setVisibility(View.VISIBLE);
@@ -467,7 +469,9 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
             tvMobileNumber.setText(UserModel.getInstance().getUserCellNumber());
         }
 
-        if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
+        if (Constant.IS_INQUIRY) {
+            ivCart.setVisibility(View.GONE);
+        } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
             ivCart.setVisibility(View.VISIBLE);
         } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2) {
             ivCart.setVisibility(View.VISIBLE);
@@ -526,7 +530,9 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
 
         Log.d(TAG, "onNewIntent:");
 
-        if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
+        if (Constant.IS_INQUIRY) {
+            ivCart.setVisibility(View.GONE);
+        } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
             ivCart.setVisibility(View.VISIBLE);
         } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2) {
             ivCart.setVisibility(View.VISIBLE);
