@@ -227,8 +227,11 @@ setNoDataFoundData();
 
     @Override
     public void onFailureCategoryListing(String message, int errorCode) {
-        // A failure only shows a snackbar. It does not stop a running swipe refresh or change the
+        // A failure stops a running swipe refresh and shows a snackbar. It does not change the
         // empty panel.
+        if (srCategoryListing != null && srCategoryListing.isRefreshing()) {
+            srCategoryListing.setRefreshing(false);
+        }
         Utils.showSnackBar(activity, llHeader, message,
             StringUtils.getAppKeyValue(activity, R.string.str_ok), false, false, null);
     }
