@@ -395,6 +395,11 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
      */
     private boolean isLoading = true;
     /**
+     * isPageInFlight marks a paged request awaiting its response; isDropPage marks that response
+     * as outdated because a replacing load was requested after it.
+     */
+    private boolean isPageInFlight = false, isDropPage = false;
+    /**
      * Set when the last page held fewer items than limit. It blocks further load-more requests
      * until a fresh listing returns a full page.
      */
@@ -972,6 +977,11 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
      * changes must be written with setProductFilter before calling it.
      */
     private void getProductListing(boolean isCategory, boolean isloadMore) {
+        if (isloadMore) {
+            isPageInFlight = true;
+        } else if (isPageInFlight) {
+            isDropPage = true;
+        }
         FilterProductBean filterProductBean = PrefHelper.getProductFilter("");
         dashboardPresenter.getProductListing(this, isCategory, isloadMore, filterProductBean, skip, limit);
     }
@@ -1022,7 +1032,9 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
             tvMobileNumber.setText(UserModel.getInstance().getUserCellNumber());
         }
 
-        if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
+        if (Constant.IS_INQUIRY) {
+            ivCart.setVisibility(View.GONE);
+        } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
             ivCart.setVisibility(View.VISIBLE);
         } else {
             if (UserModel.getInstance() != null) {
@@ -1056,7 +1068,9 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
             LocaleUtils.isLocaleChangedDashboard = false;
             recreate();
         } else {
-            if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
+            if (Constant.IS_INQUIRY) {
+                ivCart.setVisibility(View.GONE);
+            } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
                 ivCart.setVisibility(View.VISIBLE);
             } else {
                 if (UserModel.getInstance() != null) {
@@ -1079,6 +1093,12 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * Marks the session as logged in through PrefHelper each time the screen is created.
@@ -1495,20 +1515,23 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Copies the spinner selections and the price boxes into the stored filter. The placeholder
+     * Copies the spinner selections and the price boxes into the stored filter. A chosen category
+     * is stored with the selected subcategory id, which may be null. Otherwise the placeholder
      * carries a null id, so choosing it leaves the previously stored id unchanged.
      */
     private void setCheckBoxStatus() {
         boolean isLow = cbLowToHigh.isChecked();
         boolean isHigh = cbHighToLow.isChecked();
-        UUID categoryID = ((CategoryBean) spCategory.getSelectedItem()).getId();
-        UUID subID = ((SubCategoryBean) spSubCategory.getSelectedItem()).getId();
+        Object selectedCategory = spCategory.getSelectedItem();
+        Object selectedSubCategory = spSubCategory.getSelectedItem();
+        UUID categoryID = selectedCategory != null ? ((CategoryBean) selectedCategory).getId() : null;
+        UUID subID = selectedSubCategory != null ? ((SubCategoryBean) selectedSubCategory).getId() : null;
         FilterProductBean filterProductBean = PrefHelper.getProductFilter("");
 
         if (categoryID != null) {
             filterProductBean.setCategoryId(categoryID);
-        }
-        if (subID != null) {
+            filterProductBean.setSubCategoryId(subID);
+        } else if (subID != null) {
             filterProductBean.setSubCategoryId(subID);
         }
         filterProductBean.setIsPrice(isLow ? "isLowToHigh" : isHigh ? "isHighToLow" : "");
@@ -1528,6 +1551,14 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onSuccessOfProductListing(List<ProductBean> productBeanList, boolean isloadmore, int webService) {
+        if (isloadmore) {
+            isPageInFlight = false;
+            if (isDropPage) {
+                isDropPage = false;
+                productAdapter.hideFooter();
+                return;
+            }
+        }
         // Turns off the loading and refresh indicators before the page is applied.
         this.whichWS = webService;
 
@@ -1703,6 +1734,8 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onFailure(String error, int status_code, int whichWS) {
+        isPageInFlight = false;
+        isDropPage = false;
         // Clears the loading flag and the footer so scrolling can try again, then shows the error.
         this.whichWS = whichWS;
         isLoading = false;
@@ -1860,6 +1893,7 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
                     // subcategories, including the placeholder pick, which passes the
                     // placeholder's id.
                     spnSelectedCategoryIndex = position;
+                    spnSelectedSubCategoryIndex = 0;
                     getSubCategoryList(categoryBeanList.get(spnSelectedCategoryIndex).getId());
                     checkBtnStatus();
                 }
@@ -2346,8 +2380,8 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             // A successful crop replaces the single stored path and starts the upload. Any
-            // exception while resolving the path or starting the upload is ignored. A crop error
-            // shows its message in a toast.
+            // exception while resolving the path or starting the upload shows its message in a
+            // toast. A crop error shows its message in a toast.
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
                 try {
@@ -2355,6 +2389,7 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
                     productImageList.add(FileUtils.getPath(this, resultUri));
                     uploadImageWithPermission();
                 } catch (Exception ex) {
+                    Toast.makeText(this, String.valueOf(ex.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
                 }
                 Debug.trace("onActivityResult", resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -2427,7 +2462,7 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
         tvlblDescription.setText(StringUtils.getAppKeyValue(this, R.string.str_description));
         btnRequestProductOk.setText(StringUtils.getAppKeyValue(this, R.string.str_ok));
 
-        etSearch.setHint(StringUtils.getAppKeyValue(this, R.string.str_clear));
+        etSearch.setHint(StringUtils.getAppKeyValue(this, R.string.str_search_products));
 
 
         ProductCategoryAdapter adapter = new ProductCategoryAdapter(CatProductListActivity.this, R.layout.layout_spinner_brand_items, new ArrayList<CategoryBean>());
@@ -2564,9 +2599,9 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
     }
 
     private boolean isValide() {
-        // Checks the untrimmed text: it must be non-empty and at least min_length_description
+        // The text must not be blank and, counted untrimmed, at least min_length_description
         // characters long.
-        boolean eTRequestProductDescriptionIsValid = !etRequestProductDescription.getText().toString().isEmpty() && etRequestProductDescription.getText().toString().length() >= getResources().getInteger(R.integer.min_length_description);
+        boolean eTRequestProductDescriptionIsValid = !etRequestProductDescription.getText().toString().trim().isEmpty() && etRequestProductDescription.getText().toString().length() >= getResources().getInteger(R.integer.min_length_description);
         return eTRequestProductDescriptionIsValid;
     }
 
@@ -2577,7 +2612,9 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
         super.onNewIntent(intent);
 
         Log.d(TAG, "onNewIntent:");
-        if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
+        if (Constant.IS_INQUIRY) {
+            ivCart.setVisibility(View.GONE);
+        } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
             ivCart.setVisibility(View.VISIBLE);
         } else {
             if (UserModel.getInstance() != null) {
