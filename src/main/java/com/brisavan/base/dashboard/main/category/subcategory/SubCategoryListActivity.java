@@ -157,6 +157,7 @@ public class SubCategoryListActivity extends BaseActivity implements View.OnClic
             presenter.getSubCategoryListing(SubCategoryListActivity.this, categoryBean.getId(), true);
         } else {
             // Empty state is shown directly and no request is made.
+            isSwipeRefresh(false);
             llNoDataFound.setVisibility(View.VISIBLE);
         }
     }
