@@ -343,6 +343,11 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
      * shorter than limit.
      */
     private boolean isLoading = true, isLastPage = false;
+    /**
+     * isPageInFlight marks a paged request awaiting its response; isDropPage marks that response
+     * as outdated because a replacing load was requested after it.
+     */
+    private boolean isPageInFlight = false, isDropPage = false;
     private DashboardPresenter dashboardPresenter;
     private final long DELAY = 800; // milliseconds
     private Timer timer = new Timer();
@@ -874,6 +879,11 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
      * @param isLoadMore - isLoadMore
      */
     private void getProductListing(boolean isRefresh, boolean isLoadMore) {
+        if (isLoadMore) {
+            isPageInFlight = true;
+        } else if (isPageInFlight) {
+            isDropPage = true;
+        }
         // Always reads the stored filter fresh, so whatever the last caller saved is what is sent,
         // together with the current skip and limit.
         FilterProductBean filterProductBean = PrefHelper.getProductFilter("");
@@ -930,7 +940,9 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
             tvMobileNumber.setText(UserModel.getInstance().getUserCellNumber());
         }
 
-        if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0)
+        if (Constant.IS_INQUIRY)
+            ivCart.setVisibility(View.GONE);
+        else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0)
             ivCart.setVisibility(View.VISIBLE);
         else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2)
             ivCart.setVisibility(View.VISIBLE);
@@ -960,7 +972,9 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
             LocaleUtils.isLocaleChangedDashboard = false;
             super.recreate();
         } else {
-            if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0)
+            if (Constant.IS_INQUIRY)
+                ivCart.setVisibility(View.GONE);
+            else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0)
                 ivCart.setVisibility(View.VISIBLE);
             else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2)
                 ivCart.setVisibility(View.VISIBLE);
@@ -974,6 +988,12 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
                 }
             }, 3000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -1209,6 +1229,8 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
         spSubCategory = dialog.findViewById(R.id.spSubCategory);
         btnClear = dialog.findViewById(R.id.btnClear);
         LinearLayout llPriceMode = dialog.findViewById(R.id.llPriceMode);
+        TextView tvlblFilterTitle = dialog.findViewById(R.id.tvlblFilterTitle);
+        TextView tvlblPrice = dialog.findViewById(R.id.tvlblPrice);
 
 
         btnClear.setText(StringUtils.getAppKeyValue(this, R.string.str_clear));
@@ -1422,21 +1444,25 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Only non-null ids are written, so an entry with a null id leaves the stored category or
-     * subcategory as it was. The price boxes are stored as the price order.
+     * A non-null category id is written together with the selected subcategory id, which may be
+     * null. Otherwise a null id leaves the stored value as it was. The price boxes are stored as
+     * the price order.
      */
     private void setCheckBoxStatus() {
 
         boolean isLowHigh = cbLowToHigh.isChecked();
         boolean isHighLow = cbHighToLow.isChecked();
-        UUID categoryId = ((CategoryBean) spCategory.getSelectedItem()).getId();
-        UUID subCategoryId = ((SubCategoryBean) spSubCategory.getSelectedItem()).getId();
+        Object selectedCategory = spCategory.getSelectedItem();
+        Object selectedSubCategory = spSubCategory.getSelectedItem();
+        UUID categoryId = selectedCategory != null ? ((CategoryBean) selectedCategory).getId() : null;
+        UUID subCategoryId = selectedSubCategory != null ? ((SubCategoryBean) selectedSubCategory).getId() : null;
 
         FilterProductBean filterProductBean = PrefHelper.getProductFilter("");
 
-        if (categoryId != null)
+        if (categoryId != null) {
             filterProductBean.setCategoryId(categoryId);
-        if (subCategoryId != null)
+            filterProductBean.setSubCategoryId(subCategoryId);
+        } else if (subCategoryId != null)
             filterProductBean.setSubCategoryId(subCategoryId);
         filterProductBean.setIsPrice(isLowHigh ? "isLowToHigh" : isHighLow ? "isHighToLow" : "");
 
@@ -1460,6 +1486,14 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onSuccessOfProductListing(List<ProductBean> productBeanLst, boolean isLoadMore, int whichWS) {
+        if (isLoadMore) {
+            isPageInFlight = false;
+            if (isDropPage) {
+                isDropPage = false;
+                productAdapter.hideFooter();
+                return;
+            }
+        }
 
         this.whichWS = whichWS;
         isLoading = false;
@@ -1630,6 +1664,8 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
 
         if (isFromSubCategoryList && selectedSubCategoryBean != null)
             performCategory(selectedCategoryBean, selectedSubCategoryBean, false);
+        isFromCategoryList = false;
+        isFromSubCategoryList = false;
 
         getProductListing(isShowProgress, isLoadMore);
     }
@@ -1640,6 +1676,8 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onFailure(String failureMsg, int errorCode, int whichWS) {
+        isPageInFlight = false;
+        isDropPage = false;
 
         this.whichWS = whichWS;
         isLoading = false;
@@ -2262,7 +2300,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // A successful crop replaces any earlier path with the new file's path and moves on to the
         // storage permission and upload. An exception from getting the path skips the upload
-        // without a message. A crop error is shown in a toast.
+        // and is shown in a toast, as a crop error is.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
@@ -2274,6 +2312,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
                     productImageList.add(FileUtils.getPath(this, resultUri));
                     uploadImageWithPermission();
                 } catch (Exception e) {
+                    Toast.makeText(BestSellingListActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -2361,7 +2400,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
         tvlblCategory.setText(StringUtils.getAppKeyValue(this, R.string.str_category));
         tvlblDescription.setText(StringUtils.getAppKeyValue(this, R.string.str_description));
         btnRequestProductOk.setText(StringUtils.getAppKeyValue(this, R.string.str_ok));
-        etSearch.setHint(StringUtils.getAppKeyValue(this, R.string.str_clear));
+        etSearch.setHint(StringUtils.getAppKeyValue(this, R.string.str_search_products));
         // The adapter starts empty and is refilled with top-level entries of allCategoryBeanList.
         // Before the category list has loaded, the spinner stays empty.
         ProductCategoryAdapter productCategoryAdapter = new ProductCategoryAdapter(BestSellingListActivity.this, R.layout.layout_spinner_brand_items, new ArrayList<>());
@@ -2499,12 +2538,12 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * A description counts as valid when it is non-empty and at least min_length_description
+     * A description counts as valid when it is not blank and at least min_length_description
      * characters long, counted before trimming. With a minimum of 10, "  abc     " (10 characters)
      * passes.
      */
     private boolean isValide() {
-        if (etRequestProductDescription.getText().toString().isEmpty() || etRequestProductDescription.getText().toString().length() < getResources().getInteger(R.integer.min_length_description)) {
+        if (etRequestProductDescription.getText().toString().trim().isEmpty() || etRequestProductDescription.getText().toString().length() < getResources().getInteger(R.integer.min_length_description)) {
             return false;
         }
         return true;
@@ -2518,7 +2557,9 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.d(TAG, "onNewIntent:");
-        if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0)
+        if (Constant.IS_INQUIRY)
+            ivCart.setVisibility(View.GONE);
+        else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0)
             ivCart.setVisibility(View.VISIBLE);
         else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2)
             ivCart.setVisibility(View.VISIBLE);
