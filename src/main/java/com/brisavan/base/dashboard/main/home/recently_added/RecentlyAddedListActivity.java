@@ -324,6 +324,11 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
      * comes back shorter than limit.
      */
     private boolean isLoading = true;
+    /**
+     * isPageInFlight marks a paged request awaiting its response; isDropPage marks that response
+     * as outdated because a replacing load was requested after it.
+     */
+    private boolean isPageInFlight = false, isDropPage = false;
     private boolean isLastPage = false;
     private Timer timer = new Timer();
     private GridLayoutManager linearLayoutManager;
@@ -827,6 +832,11 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
      * and limit; isShow and the append flag isDashboardRefresh are passed through unchanged.
      */
     private void getProductListing(boolean isShow, boolean isDashboardRefresh) {
+        if (isDashboardRefresh) {
+            isPageInFlight = true;
+        } else if (isPageInFlight) {
+            isDropPage = true;
+        }
         FilterProductBean filter = PrefHelper.getProductFilter("");
         dashboardPresenter.getProductListing(this, isShow, isDashboardRefresh, filter, skip, limit);
     }
@@ -877,7 +887,9 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
             tvUserName.setText(fullName);
             tvMobileNumber.setText(UserModel.getInstance().getUserCellNumber());
         }
-        if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
+        if (Constant.IS_INQUIRY) {
+            ivCart.setVisibility(View.GONE);
+        } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
             ivCart.setVisibility(View.VISIBLE);
         } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2) {
             ivCart.setVisibility(View.VISIBLE);
@@ -907,7 +919,9 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
             LocaleUtils.isLocaleChangedDashboard = false;
             super.recreate();
         } else {
-            if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
+            if (Constant.IS_INQUIRY) {
+                ivCart.setVisibility(View.GONE);
+            } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
                 ivCart.setVisibility(View.VISIBLE);
             } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2) {
                 ivCart.setVisibility(View.VISIBLE);
@@ -925,6 +939,12 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
                     },
                     3000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void setAutoLogin() {
@@ -1132,6 +1152,8 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
         this.spCategory = dialog.findViewById(R.id.spCategory);
         this.spSubCategory = dialog.findViewById(R.id.spSubCategory);
         this.btnClear = dialog.findViewById(R.id.btnClear);
+        this.tvlblFilterTitle = dialog.findViewById(R.id.tvlblFilterTitle);
+        this.tvlblPrice = dialog.findViewById(R.id.tvlblPrice);
         LinearLayout llPriceMode = dialog.findViewById(R.id.llPriceMode);
 
         this.btnClear.setText(StringUtils.getAppKeyValue(RecentlyAddedListActivity.this, R.string.str_clear));
@@ -1323,21 +1345,22 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
 
     /**
      * Writes the category and subcategory of the selected spinner entries and the price boxes into
-     * the saved filter; an entry whose id is null, such as the default entry, leaves the stored id
-     * as it was.
+     * the saved filter. A chosen category is written with the selected subcategory id, which may be
+     * null; otherwise an entry whose id is null, such as the default entry, leaves the stored id as
+     * it was.
      */
     private void setCheckBoxStatus() {
         boolean isLowToHigh = cbLowToHigh.isChecked();
         boolean isHighToLow = cbHighToLow.isChecked();
         CategoryBean categoryBean = (CategoryBean) spCategory.getSelectedItem();
         SubCategoryBean subCategoryBean = (SubCategoryBean) spSubCategory.getSelectedItem();
-        UUID mainCategoryId = categoryBean.getId();
-        UUID subCategoryId = subCategoryBean.getId();
+        UUID mainCategoryId = categoryBean != null ? categoryBean.getId() : null;
+        UUID subCategoryId = subCategoryBean != null ? subCategoryBean.getId() : null;
         FilterProductBean filterProductBean = PrefHelper.getProductFilter("");
         if (mainCategoryId != null) {
             filterProductBean.setCategoryId(mainCategoryId);
-        }
-        if (subCategoryId != null) {
+            filterProductBean.setSubCategoryId(subCategoryId);
+        } else if (subCategoryId != null) {
             filterProductBean.setSubCategoryId(subCategoryId);
         }
         filterProductBean.setIsPrice(isLowToHigh ? "isLowToHigh" : isHighToLow ? "isHighToLow" : "");
@@ -1356,6 +1379,14 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onSuccessOfProductListing(List<ProductBean> productBeanList, boolean isFromDashboardRefresh, int whichWS) {
+        if (isFromDashboardRefresh) {
+            isPageInFlight = false;
+            if (isDropPage) {
+                isDropPage = false;
+                productAdapter.hideFooter();
+                return;
+            }
+        }
         this.whichWS = whichWS;
         this.isLoading = false;
 
@@ -1475,11 +1506,13 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
             if (selectedCategoryBean != null) {
                 SubCategoryBean sb = new SubCategoryBean();
                 performCategory(selectedCategoryBean, sb, true);
+                isFromCategoryList = false;
             }
         }
         if (isFromSubCategoryList) {
             if (selectedSubCategoryBean != null) {
                 performCategory(selectedCategoryBean, selectedSubCategoryBean, false);
+                isFromSubCategoryList = false;
             }
         }
         getProductListing(isShow, isRefresh);
@@ -1487,6 +1520,8 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onFailure(String message, int errorCode, int whichWS) {
+        isPageInFlight = false;
+        isDropPage = false;
         this.whichWS = whichWS;
         this.isLoading = false;
         isSwipeRefresh(false);
@@ -1991,8 +2026,8 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only crop results are handled. On success the list is cleared first, so only one image
-        // is uploaded, and any exception while resolving the file path is swallowed. A crop error
-        // shows its message in a toast.
+        // is uploaded, and an exception while resolving the file path shows its message in a
+        // toast, as a crop error does.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
@@ -2002,7 +2037,7 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
                     productImageList.add(FileUtils.getPath(RecentlyAddedListActivity.this, resultUri));
                     uploadImageWithPermission();
                 } catch (Exception e) {
-
+                    Toast.makeText(RecentlyAddedListActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
                 Debug.trace("onActivityResult", resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -2072,7 +2107,7 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
         this.tvlblCategory.setText(StringUtils.getAppKeyValue(this, R.string.str_category));
         this.tvlblDescription.setText(StringUtils.getAppKeyValue(this, R.string.str_description));
         this.btnRequestProductOk.setText(StringUtils.getAppKeyValue(this, R.string.str_ok));
-        this.etSearch.setHint(StringUtils.getAppKeyValue(this, R.string.str_clear));
+        this.etSearch.setHint(StringUtils.getAppKeyValue(this, R.string.str_search_products));
 
         ProductCategoryAdapter productCategoryAdapter = new ProductCategoryAdapter(this, R.layout.layout_spinner_brand_items, new ArrayList<>());
         this.spProductCategory.setAdapter(productCategoryAdapter);
@@ -2199,18 +2234,20 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * True only for a non-empty description at least R.integer.min_length_description characters
-     * long; unlike the empty check above, the text is not trimmed here.
+     * True only for a non-blank description at least R.integer.min_length_description characters
+     * long, counted untrimmed.
      */
     private boolean isValide() {
-        return !etRequestProductDescription.getText().toString().isEmpty() && etRequestProductDescription.getText().toString().length() >= getResources().getInteger(R.integer.min_length_description);
+        return !etRequestProductDescription.getText().toString().trim().isEmpty() && etRequestProductDescription.getText().toString().length() >= getResources().getInteger(R.integer.min_length_description);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.d(TAG, "onNewIntent:");
-        if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
+        if (Constant.IS_INQUIRY) {
+            ivCart.setVisibility(View.GONE);
+        } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2 && PrefHelper.getCustomerUserId() != null && PrefHelper.getCustomerUserId().toString().length() > 0) {
             ivCart.setVisibility(View.VISIBLE);
         } else if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() == 2) {
             ivCart.setVisibility(View.VISIBLE);
