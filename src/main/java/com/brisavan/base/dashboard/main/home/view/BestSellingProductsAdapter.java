@@ -65,10 +65,12 @@ public class BestSellingProductsAdapter extends RecyclerView.Adapter<RecyclerVie
                 productsViewHolder.tvProductPrice.setVisibility(View.GONE);
             }
 
-            // The category text is only set when present, so a recycled row keeps the previous
-            // product's category when this one has none.
+            // The category text is set when present and cleared otherwise, so a recycled row does
+            // not keep the previous product's category.
             if (productBean.getCategory() != null && !productBean.getCategory().getName().isEmpty()) {
                 productsViewHolder.tvProductCategory.setText(productBean.getCategory().getName());
+            } else {
+                productsViewHolder.tvProductCategory.setText("");
             }
 
             // getInInquiry() is a nullable Boolean; null counts as not an inquiry product, so the
