@@ -66,10 +66,11 @@ public class RecentProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 productsViewHolder.tvProductPrice.setVisibility(View.GONE);
             }
-            // With no category the old text is left as is, so a recycled row can show the previous
-            // product's category; getName() must not be null when a category is set.
+            // With no category the text is cleared; getName() must not be null when a category is set.
             if (productBeanModel.getCategory() != null && !productBeanModel.getCategory().getName().isEmpty())
                 productsViewHolder.tvProductCategory.setText(productBeanModel.getCategory().getName());
+            else
+                productsViewHolder.tvProductCategory.setText("");
             if (productBeanModel.getDescription() != null && !productBeanModel.getDescription().isEmpty())
                 productsViewHolder.tvProductDescription.setText(productBeanModel.getDescription());
             else
