@@ -563,9 +563,11 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
                 String share_text = "";
                 ShortenUrlBean shortenUrlBean = MyApplication.getInstance().getGson().fromJson(data.toString(), new TypeToken<ShortenUrlBean>() {
                 }.getType());
-                // The short URL is put in as a string even when it is null, so share_text is never
-                // empty here and always gets a trailing newline.
-                share_text += "" + shortenUrlBean.getShortUrl();
+                // The short URL is added only when the response carries one, and a trailing
+                // newline follows it.
+                if (shortenUrlBean.getShortUrl() != null) {
+                    share_text += "" + shortenUrlBean.getShortUrl();
+                }
                 if (!share_text.isEmpty()) {
                     share_text += "\n";
                 }
@@ -670,7 +672,8 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
 
     @Override
     public void onFailureOfSingleProduct(String message, int errorCode) {
-
+        ivBack.setOnClickListener(this);
+        Utils.showSnackBar(this, llayout, message, StringUtils.getAppKeyValue(NextviewProductDetailsActivity.this, R.string.str_ok), false, false, null);
     }
 
     @Override
