@@ -834,7 +834,7 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
                 ShortenUrlBean shortenUrlObj = gson.fromJson(response.toString(), new TypeToken< ShortenUrlBean >() {
                 }.getType());
 
-                final String[] message = {"" + shortenUrlObj.getShortUrl()};
+                final String[] message = {shortenUrlObj.getShortUrl() != null ? "" + shortenUrlObj.getShortUrl() : ""};
 
                 // A newline is added only when the short URL text is not empty, so an empty link
                 // leaves no blank first line.
@@ -937,7 +937,8 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFailureOfSingleProduct(String errorMessage, int reqCode) {
-
+        ivBack.setOnClickListener(this);
+        Utils.showSnackBar(this, llayout, errorMessage, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
 
     @Override
