@@ -129,9 +129,12 @@ public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerVi
             // The tag holds the bind-time position and is not read anywhere in this adapter.
             productsHolder.etQty.setTag(position);
             productsHolder.etQty.setEnabled(false);
-            // A new watcher is added on every bind and none is removed, so recycled holders gather
-            // several watchers; each one sets the same counter text.
-            productsHolder.etQty.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added, so each
+            // holder keeps a single watcher that sets the counter text.
+            if (productsHolder.qtyWatcher != null) {
+                productsHolder.etQty.removeTextChangedListener(productsHolder.qtyWatcher);
+            }
+            productsHolder.qtyWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
                     // An empty field shows "0" in the counter rather than blank.
@@ -149,7 +152,8 @@ public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerVi
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            productsHolder.etQty.addTextChangedListener(productsHolder.qtyWatcher);
 
             // Only swallows the Done action; the entered text is not read or applied here.
             productsHolder.etQty.setOnEditorActionListener((view, actionId, event) -> {
@@ -208,6 +212,8 @@ public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @BindView(R.id.tilQty)
         com.google.android.material.textfield.TextInputLayout tilQty;
+
+        TextWatcher qtyWatcher;
 
         public ProductsViewHolder(View itemView) {
             super(itemView);
