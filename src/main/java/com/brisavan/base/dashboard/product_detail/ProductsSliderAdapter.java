@@ -84,6 +84,7 @@ public class ProductsSliderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Held rows are reused, so the player is hidden on every bind. Otherwise a row reused
             // for another item could still show the previous video.
             productsHolder.youtube_player_view.setVisibility(GONE);
+            if (productsHolder.youTubePlayer != null) productsHolder.youTubePlayer.pause();
             // Toggles the inline YouTube player; the video starts once the player is ready.
             productsHolder.rlVideo.setOnClickListener(view -> {
 
@@ -92,19 +93,29 @@ public class ProductsSliderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                    productsHolder.youtube_player_view.setVisibility(VISIBLE);
 
                    ((AppCompatActivity)context).getLifecycle().addObserver(productsHolder.youtube_player_view);
-                   productsHolder.youtube_player_view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+                   if (productsHolder.youTubePlayer != null) {
+                       productsHolder.youTubePlayer.loadVideo(Utils.extractVideoIdFromUrl(productmedium.getProductname()), 1f);
+                       return;
+                   }
+                   if (productsHolder.playerListener != null) {
+                       productsHolder.youtube_player_view.removeYouTubePlayerListener(productsHolder.playerListener);
+                   }
+                   productsHolder.playerListener = new AbstractYouTubePlayerListener() {
                        @Override
                        public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+                           productsHolder.youTubePlayer = youTubePlayer;
 
                            // The video id is taken from the item captured at bind time. The second
                            // argument is the start time in seconds, so playback begins one second
                            // in.
                            youTubePlayer.loadVideo(Utils.extractVideoIdFromUrl(productmedium.getProductname()), 1f);
                        }
-                   });
+                   };
+                   productsHolder.youtube_player_view.addYouTubePlayerListener(productsHolder.playerListener);
                }else{
 
                    productsHolder.youtube_player_view.setVisibility(GONE);
+                   if (productsHolder.youTubePlayer != null) productsHolder.youTubePlayer.pause();
 
                }
 
@@ -128,6 +139,8 @@ public class ProductsSliderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         AppCompatImageView ivVideoThumb;
         @BindView(R.id.youtube_player_view)
         YouTubePlayerView youtube_player_view;
+        YouTubePlayer youTubePlayer;
+        AbstractYouTubePlayerListener playerListener;
 
 
         public ProductsViewHolder(@NonNull View itemView) {
