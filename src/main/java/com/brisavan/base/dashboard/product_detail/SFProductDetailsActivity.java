@@ -237,6 +237,12 @@ public class SFProductDetailsActivity extends BaseActivity implements View.OnCli
                 tvCategoryName.setText(productBean.getCategory().getName());
             }
 
+            if (productBean.getMininumOrderQuantity() != null && productBean.getMininumOrderQuantity() > counter) {
+                counter = productBean.getMininumOrderQuantity();
+                tvTotalCounts.setText(String.valueOf(counter));
+                setAmount(counter);
+            }
+
             if (productBean.getDescription() != null && !Validation.getValidData(productBean.getDescription()).isEmpty()) {
                 llProductDescription.setVisibility(View.VISIBLE);
                 tvProductDescription.setText(productBean.getDescription() + "");
@@ -291,18 +297,18 @@ public class SFProductDetailsActivity extends BaseActivity implements View.OnCli
                     if (productSizeList != null && productSizeList.size() > 0) {
                         for (int i = 0; i < productSizeList.size(); i++) {
                             // Sizes are matched by their ids, so the tapped size ends up as the
-                            // only selected one; selectedSizeBean is set only while another,
-                            // unmatched size is seen, so with a single size it stays unset.
+                            // only selected one; selectedSizeBean is set when the tapped size is
+                            // matched.
                             if (productSizeList.get(i).getId() != productSizeBean.getId()) {
                                 productSizeList.get(i).setSelected(false);
-                                selectedSizeBean = productSizeBean;
                             } else {
                                 productSizeList.get(i).setSelected(true);
+                                selectedSizeBean = productSizeBean;
                             }
                         }
                     }
-                    // The shown price is recomputed from the base product price, not the chosen
-                    // size amount, so the label can differ from what is added to the cart.
+                    // The shown price is recomputed from the chosen size amount, matching what is
+                    // added to the cart.
                     setAmount(counter);
                     productSizeListAdapter.refreshList(productSizeList);
                 }
@@ -332,7 +338,7 @@ public class SFProductDetailsActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 // The lower bound is the product's minimum order quantity, or 1 when none is set;
-                // the counter starts at 1 whatever that minimum is.
+                // the counter starts at that minimum.
                 int min_quantity = 1;
                 if (productBean.getMininumOrderQuantity() != null) {
                     min_quantity = productBean.getMininumOrderQuantity();
@@ -348,12 +354,15 @@ public class SFProductDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * The shown price is the base price times the quantity, so with a price of 250 and a quantity
-     * of 4 it reads 1000.
+     * The shown price is the base price, or the chosen size's amount, times the quantity, so with a
+     * price of 250 and a quantity of 4 it reads 1000.
      */
     public void setAmount(int counter) {
 
         double amount = productBean.getPrice();
+        if (selectedSizeBean != null) {
+            amount = selectedSizeBean.getAmount();
+        }
         amount = amount * counter;
 
 
