@@ -125,7 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        PendingIntent bundlePendingIntent = PendingIntent.getActivity(this, 0, bundleIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent bundlePendingIntent = PendingIntent.getActivity(this, bundleNotificationId, bundleIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder bundleNotificationBuilder = new NotificationCompat.Builder(this, "10000010");
         bundleNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
@@ -165,7 +165,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // the bundle id.
         intent.putExtra("notification_id", singleNotificationId);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, singleNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Uses the channel created above so the grouped notification is shown on Android 8+
         NotificationCompat.Builder singleNotificationBuilder = new NotificationCompat.Builder(this, "10000010").setGroup(bundledNotificationId)
