@@ -92,8 +92,8 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
         if (getIntent().hasExtra("isFromProfile")) {
             isSettingScreen = true;
             llClose.setVisibility(View.VISIBLE);
-            // setDesignViewsAndColor, called below, sets the button text back to str_next. Because
-            // of that, the str_update label set here does not last.
+            // setDesignViewsAndColor, called below, sets the button text again and keeps the
+            // str_update label for this case.
             btnNext.setText(getResources().getString(R.string.str_update));
         } else {
             isSettingScreen = false;
@@ -121,9 +121,8 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
         tvlblArabic.setText(R.string.str_arabic);
         tvlblChinese.setText(R.string.str_chinese);
 
-        // This overrides the Next/Update label chosen in onCreate, so the button always reads
-        // str_next.
-        btnNext.setText(R.string.str_next);
+        // This keeps the Next/Update label chosen in onCreate.
+        btnNext.setText(isSettingScreen ? R.string.str_update : R.string.str_next);
     }
 
     @Override
@@ -252,7 +251,7 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
             MyApplication.selectedLangage = 2;
             reCreateActivity();
         } else if (!LocaleUtils.getLocale(context).equalsIgnoreCase("zh") && languageCode == 3) {
-            LocaleUtils.setLocale(context, new Locale("zh", "CHINA"));
+            LocaleUtils.setLocale(context, new Locale("zh", "CN"));
             LocaleUtils.updateConfig(MyApplication.getInstance(), context.getResources().getConfiguration());
             MyApplication.selectedLangage = 3;
             reCreateActivity();
