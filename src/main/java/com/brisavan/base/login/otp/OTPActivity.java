@@ -51,6 +51,8 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, S
     //endregion
     SMSRetriever smsRetriever;
     String mobileNumber = "";
+    private CountDownTimer countDownTimer;
+    private final Handler handler = new Handler();
 
     //region UI
     @BindView(R.id.tvOTPDesc)
@@ -292,8 +294,8 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, S
     }
 
     /**
-     * Each call starts a new 65-second countdown; an earlier timer is not cancelled, so after a
-     * resend both keep ticking and the first one's onFinish can lock the boxes early.
+     * Each call starts a new 65-second countdown and cancels any earlier one, so after a resend
+     * only the latest timer keeps ticking.
      */
     private void startTimer() {
         startSMSListener();
@@ -306,7 +308,9 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, S
 
         // 65000 ms ticking every second shows 01:05 down to 00:00, after which entry is locked and
         // only resend is enabled.
-        new CountDownTimer(65000, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(65000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -475,6 +479,9 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, S
         // Guards against onDestroy running before the receiver was created in onCreate.
         if (smsRetriever != null)
             unregisterReceiver(smsRetriever);
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     //endregion
@@ -527,9 +534,9 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, S
             }
         } else {
             Utils.showSnackBar(OTPActivity.this, rlHeader, StringUtils.getAppKeyValue(OTPActivity.this, R.string.msg_registration_request_send_to_admin), StringUtils.getAppKeyValue(OTPActivity.this, R.string.str_ok), false, false, null);
-            // The delay leaves the snackbar visible before leaving; it still fires if the user has
-            // already left this screen.
-            new Handler().postDelayed(new Runnable() {
+            // The delay leaves the snackbar visible before leaving; it is dropped when this
+            // screen is destroyed.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     exitActivityWithAnimation(new Intent(OTPActivity.this, SignInActivity.class));
