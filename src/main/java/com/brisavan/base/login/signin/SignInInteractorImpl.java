@@ -50,7 +50,7 @@ public class SignInInteractorImpl implements SignInInteractor {
                     String apitoken=jObject.optString("apitoken");
                     userModel.setUserId(UUID.fromString(userId));
                     userModel.setUserApiToken(apitoken);
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 UserModel.setUserModel(userModel);
