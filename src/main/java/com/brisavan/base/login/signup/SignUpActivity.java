@@ -231,7 +231,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     tilUserName.setError(getAppKeyValue(SignUpActivity.this, R.string.msg_enter_user_name));
                     validateForm();
                     return;
-                } else if (vStr.length() < minLenthName) {
+                } else if (vStr.length() > 0 && vStr.length() < minLenthName) {
                     tilUserName.setError(getAppKeyValue(SignUpActivity.this, R.string.msg_enter_name_incorrect));
                     validateForm();
                     return;
@@ -261,7 +261,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     tilCellNo.setError(getAppKeyValue(SignUpActivity.this, R.string.msg_enter_mobile_number));
                     validateForm();
                     return;
-                } else if (etCellNo.getText().length() < getResources().getInteger(R.integer.max_length_mobile)) {
+                } else if (isCellMandatory && etCellNo.getText().length() < getResources().getInteger(R.integer.max_length_mobile)) {
                     tilCellNo.setError(getAppKeyValue(SignUpActivity.this, R.string.msg_enter_mobile_number_incorrect));
                     validateForm();
                     return;
@@ -548,12 +548,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Position 0 is always the placeholder row added in onSuccessOfCityListing, so a mandatory
-     * city needs any position other than 0.
+     * city needs a position above 0. An empty spinner reports an invalid position, which also fails.
      */
     public boolean isValidCity() {
         int selectedItemPosition = spUserCity.getSelectedItemPosition();
         if (spUserCity.getVisibility() == View.VISIBLE)
-            return isCityMandatory ? selectedItemPosition != 0 : true;
+            return isCityMandatory ? selectedItemPosition > 0 : true;
         return true;
     }
 
@@ -587,6 +587,14 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         etUserCompanyName.removeTextChangedListener(companyTextWatcher);
         etUserCompanyName.getText().clear();
         etUserCompanyName.addTextChangedListener(companyTextWatcher);
+
+        etEmail.removeTextChangedListener(emailTextWatcher);
+        etEmail.getText().clear();
+        etEmail.addTextChangedListener(emailTextWatcher);
+
+        etGSTin.removeTextChangedListener(gstTextWatcher);
+        etGSTin.getText().clear();
+        etGSTin.addTextChangedListener(gstTextWatcher);
 
         // Resetting the spinner to the placeholder fires onItemSelected, which re-runs
         // validateForm.
