@@ -54,9 +54,9 @@ public class SignUpInteractorImpl implements SignUpInteractor {
 
             @Override
             public void onFailure(String message, int code) {
-                // A network failure only hides progress here; onFailureOfCityListing is not
-                // called, so the view gets no failure callback on this path.
+                // A network failure hides progress and passes the message and code to the view.
                 listener.onHideProgress();
+                listener.onFailureOfCityListing(message,code);
             }
         });
     }
