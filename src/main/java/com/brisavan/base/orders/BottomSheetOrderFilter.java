@@ -152,9 +152,9 @@ public class BottomSheetOrderFilter extends BottomSheetDialogFragment implements
         // list was passed.
         if (getArguments().containsKey("orderStatus")){
             if (Constant.IS_INQUIRY)
-                StringUtils.getAppKeyValue(MyApplication.getInstance(), R.string.str_inquiry_status);
+                tvlblFilterTitle.setText(StringUtils.getAppKeyValue(MyApplication.getInstance(), R.string.str_inquiry_status));
             else
-                StringUtils.getAppKeyValue(MyApplication.getInstance(), R.string.str_order_status);
+                tvlblFilterTitle.setText(StringUtils.getAppKeyValue(MyApplication.getInstance(), R.string.str_order_status));
 
             orderStatusModelList.addAll((List<OrderStatusModel>)getArguments().getSerializable("orderStatus"));
             oldFilterValues = getArguments().getString("oldSelectedFilterForOrder");
@@ -184,12 +184,13 @@ public class BottomSheetOrderFilter extends BottomSheetDialogFragment implements
                 if (oldFilterJSON.has("orderStatus")){
                     int statusId = oldFilterJSON.optInt("orderStatus");
 
-                    // The status id is used directly as a spinner position, which matches only if
-                    // ids line up with list order.
-                    spOrderStatus.setSelection((statusId));
+                    // The spinner position is found by matching the status id below, offset by the
+                    // "all" entry; it stays on "all" if no status matches.
+                    spOrderStatus.setSelection((0));
                     if (orderStatusModelList != null && orderStatusModelList.size() > 0){
                         for(int i=0; i<orderStatusModelList.size(); i++){
                             if (orderStatusModelList.get(i).getOrderStatusId() == statusId){
+                                spOrderStatus.setSelection(i + 1);
                                 orderStatusModelList.get(i).setSelected(true);
                                 selectedStatusBean = orderStatusModelList.get(i);
                             }else {
