@@ -452,12 +452,12 @@ public class OrderInteractorImpl implements OrderInteractor {
                                 }
                             }
 
-                            // Failure here only hides progress. No failure callback reaches the
-                            // listener, so a caller waiting on onFailureOfCityListing is never
-                            // notified.
+                            // Failure here hides progress and forwards the error to
+                            // onFailureOfCityListing.
                             @Override
                             public void onFailure(String errorMsg, int statusCode) {
                                 onFinishListener.onHideProgress();
+                                onFinishListener.onFailureOfCityListing(errorMsg, statusCode);
                             }
                         });
     }
