@@ -188,9 +188,10 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
                     totalItemCount = llmOrderListing.getItemCount();
                     pastVisiblesItems = llmOrderListing.findFirstVisibleItemPosition();
                     // loading acts as a gate. It is cleared as soon as a request is sent, and it
-                    // is set again only by a success handler. Repeated scroll events therefore
-                    // can't start a second request for the same page.
-                    if (loading) {
+                    // is set again by a success or failure handler. Repeated scroll events
+                    // therefore can't start a second request for the same page, and no page is
+                    // asked for while a pull-to-refresh runs.
+                    if (loading && !swipeToRefresh.isRefreshing()) {
                         // The next page is requested once the last item is visible. For example,
                         // with 5 visible rows and 20 rows in total, a first visible position of 14
                         // gives 5+14+1 = 20, which is not > 20. A first visible position of 15
@@ -412,7 +413,18 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailureOfGetOrderListing(String message, int where) {
+        resetListingStateAfterFailure();
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
+    }
+
+    private void resetListingStateAfterFailure() {
+        loading = true;
+        if (orderListingAdapter != null) {
+            orderListingAdapter.setShowFooter(false);
+        }
+        if (swipeToRefresh.isRefreshing()) {
+            swipeToRefresh.setRefreshing(false);
+        }
     }
 
     @Override
@@ -422,6 +434,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailureOfGetFilterOrderListingSalesman(String message, int where) {
+        resetListingStateAfterFailure();
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
 
@@ -432,6 +445,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailureOfGetOrderListingSalesman(String message, int where) {
+        resetListingStateAfterFailure();
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
 
@@ -507,6 +521,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
     // region onFailureOfFilteredOrderListing
     @Override
     public void onFailureOfFilteredOrderListing(String message, int where) {
+        resetListingStateAfterFailure();
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
     // endregion
