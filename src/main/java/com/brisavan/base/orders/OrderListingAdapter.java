@@ -92,8 +92,7 @@ public class OrderListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String strHeader = Constant.IS_INQUIRY ? StringUtils.getAppKeyValue(context, R.string.str_inquiry_no) : StringUtils.getAppKeyValue(context, R.string.str_order_no);
 
             orderHolder.tvOrderNo.setText(String.format("%s %s", strHeader, orderModel.getOrderNo()));
-            // The date view is only set when a date exists. A recycled row with no date keeps
-            // whatever text it showed before.
+            // The date view is only filled when a date exists. A row with no date is cleared.
             if (orderModel.getDate() != null && !orderModel.getDate().isEmpty()) {
                 // Converts from the form 2024-03-05 to the form 05-Mar-2024.
                 String strDate = DateFormatConversion.stringToStringConversion(orderModel.getDate(), "yyyy-MM-dd", "dd-MMM-yyyy");
@@ -101,6 +100,8 @@ public class OrderListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Locale.US keeps the digit formatting stable whatever the device locale is.
                 String result = String.format(Locale.US, strOrderDate, strDate);
                 orderHolder.tvOrderDate.setText(result);
+            } else {
+                orderHolder.tvOrderDate.setText("");
             }
 
             // Whether the price is shown is decided only by the first order line's product price
@@ -115,6 +116,7 @@ public class OrderListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             String strStatusColor = Constant.IS_INQUIRY ? StringUtils.getAppKeyValue(context, R.string.str_inquiry_status)
                     : StringUtils.getAppKeyValue(context, R.string.str_order_status);
+            orderHolder.tvlblOrderStatus.setText(strStatusColor + ": ");
 
             orderHolder.llOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
