@@ -1,6 +1,7 @@
 package com.brisavan.base.orders;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +48,11 @@ public class OrderStatusBeanAdapter extends RecyclerView.Adapter<OrderStatusBean
         holder.tvOrderStatus.setText(category.getOrderStatus());
         Utils.setTextViewFieldGravity(holder.tvOrderStatus,true);
 
-        // Only position 0 sets a colour and nothing resets it. A recycled holder that once showed
-        // row 0 may keep the grey text on another row.
+        // Position 0 is drawn grey; every other row gets back the colour the layout inflated with.
         if (position == 0)
             holder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.colorMedGrey));
+        else
+            holder.tvOrderStatus.setTextColor(holder.defaultTextColors);
 
         holder.llOrderStatus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,9 +85,12 @@ public class OrderStatusBeanAdapter extends RecyclerView.Adapter<OrderStatusBean
         @BindView(R.id.llOrderStatus)
         LinearLayout llOrderStatus;
 
+        final ColorStateList defaultTextColors;
+
         public ContactViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTextColors = tvOrderStatus.getTextColors();
         }
     }
 }
