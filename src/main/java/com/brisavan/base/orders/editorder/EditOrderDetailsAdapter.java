@@ -111,6 +111,8 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
         holder.tvProductName.setText(productNameStr);
         if (orderDetailModel.getProductModel() != null && orderDetailModel.getProductModel().getCategoryModel() != null)
             holder.tvProductBrand.setText(orderDetailModel.getProductModel().getCategoryModel().getCategoryName().toString());
+        else
+            holder.tvProductBrand.setText("");
 
         // In price mode, the price shown is the row's own amount in size-wise carts and the
         // product's list price otherwise. The same choice is made for every recorded change and
@@ -253,10 +255,12 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
             holder.ivDecreaseCounter.setEnabled(true);
         }
         holder.etQty.setTag(position);
-        // A new watcher is added on every bind, and earlier ones are never removed. A recycled
-        // holder therefore runs several watchers, though each one only mirrors the text into
-        // tvTotalCounts.
-        holder.etQty.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed before a new one is added, so each
+        // holder keeps a single watcher that mirrors the text into tvTotalCounts.
+        if (holder.qtyWatcher != null) {
+            holder.etQty.removeTextChangedListener(holder.qtyWatcher);
+        }
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -275,7 +279,8 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etQty.addTextChangedListener(holder.qtyWatcher);
 
         holder.etQty.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -433,14 +438,9 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
      */
     public List<CartUpdateChangesBean> getUpdatedCartDetails() {
         List<CartUpdateChangesBean> cartUpdateChangesBean = new ArrayList<>();
-        CartUpdateChangesBean extraItem = new CartUpdateChangesBean();
-        for (Map.Entry<UUID, CartUpdateChangesBean> entry : cartChangesMap.entrySet()) {
-            extraItem = entry.getValue();
-        }
         for (OrderDetailModel addToCartModel : orderDetailModelList) {
-            // Compares ids with !=, which checks reference identity for UUID objects, not value
-            // equality.
-            if (extraItem.getOrderDetailsId() != addToCartModel.getOrderDetailId()) {
+            // Skips every row that has a pending change, matching ids by value.
+            if (!cartChangesMap.containsKey(addToCartModel.getOrderDetailId())) {
                 CartUpdateChangesBean extraBean = new CartUpdateChangesBean();
                 extraBean.setOrderDetailsId(addToCartModel.getOrderDetailId());
                 if (isSizeViseCart) {
@@ -566,6 +566,8 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
         AppCompatImageView ivQtyEdit;
         @BindView(R.id.ivItemDelete)
         AppCompatImageView ivItemDelete;
+
+        TextWatcher qtyWatcher;
 
         public CardListingViewHolder(View itemView) {
             super(itemView);
