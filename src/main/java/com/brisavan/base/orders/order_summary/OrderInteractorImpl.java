@@ -3,10 +3,12 @@ package com.brisavan.base.orders.order_summary;
 import android.content.Context;
 import android.util.Log;
 
+import com.brisavan.base.R;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
 import com.brisavan.base.api.RestClient;
 import com.brisavan.base.api.WebserviceConstant;
+import com.brisavan.base.utils.StringUtils;
 
 import java.util.UUID;
 
@@ -53,12 +55,14 @@ public class OrderInteractorImpl implements OrderInteractor {
 
                         try {
                             JSONObject jsonObject = new JSONObject(response.toString());
-                            // A reply without "id" ends with progress hidden and no success or
-                            // failure callback, so the caller gets no result for that case.
+                            // A reply without "id" ends with progress hidden and the failure
+                            // callback, so the caller still gets a result for that case.
                             if (jsonObject.has("id")) {
                                 String order_Id = jsonObject.getString("id");
 
                                 listener.onSuccessOfRepeatOrderStatus(order_Id);
+                            } else {
+                                listener.onFailure(StringUtils.getAppKeyValue(context, R.string.msg_something_went_wrong), 0);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
