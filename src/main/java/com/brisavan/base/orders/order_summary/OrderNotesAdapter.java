@@ -29,6 +29,14 @@ public class OrderNotesAdapter extends RecyclerView.Adapter<OrderNotesAdapter.Or
     private Context context;
     private List<OrderNotesModel> orderNotesModels;
 
+    public OrderNotesAdapter() {
+    }
+
+    public OrderNotesAdapter(Context context, List<OrderNotesModel> orderNotesModels) {
+        this.context = context;
+        this.orderNotesModels = orderNotesModels;
+    }
+
     @Override
     public OrderNotesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
