@@ -319,17 +319,23 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
 
 
         // Only this branch creates the order presenter. Without an "ORDER_ID" extra, presenter
-        // stays null, and cancel order would fail when it calls it. UUID.fromString throws if the
-        // extra is not a valid UUID string.
+        // stays null, and cancel order would fail when it calls it. An id that is empty or not a
+        // UUID (from a deep link) loads no order.
         if (getIntent().hasExtra("ORDER_ID")){
 
-            orderId= UUID.fromString(getIntent().getStringExtra("ORDER_ID"));
+            try {
+                orderId= UUID.fromString(getIntent().getStringExtra("ORDER_ID"));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
 
             //get order details
             presenter = new OrderPresenterImpl(this);
             // onResume runs right after onCreate and fetches the same details again. So on first
             // open the order is requested twice.
-            presenter.getOrderDetails(this, orderId, true);
+            if (orderId!=null) {
+                presenter.getOrderDetails(this, orderId, true);
+            }
 
             llPaymentDetails.setVisibility(View.VISIBLE);
 
@@ -595,10 +601,12 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
                             .putExtra("isOrderDetail", false), false);
                 }
                 break;
-            // Cancel asks for confirmation first. It reads orderModel without a null check, so it
-            // relies on the details having loaded. For example, the message reads "<question> 1024
-            // <order|inquiry> ?".
+            // Cancel asks for confirmation first. It does nothing until the details have loaded.
+            // For example, the message reads "<question> 1024 <order|inquiry> ?".
             case R.id.btnCancelOrder:
+                if (orderModel == null) {
+                    break;
+                }
 
                 StringBuilder message = new StringBuilder();
 
@@ -676,7 +684,9 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
                 selectedPaymentMode=pos;
                 // With mode 2 the repeat is only requested after onPaymentSuccess. The amount is
                 // the order total turned into a string.
-                payViaRazorPay(String.valueOf(orderModel.getOrderTotalAmount()));
+                if (orderModel != null) {
+                    payViaRazorPay(String.valueOf(orderModel.getOrderTotalAmount()));
+                }
             }
         });
 
@@ -736,11 +746,11 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Opens the dialer with the customer's number. It does not place the call. It needs orderModel
-     * to be loaded already.
+     * Opens the dialer with the customer's number. It does not place the call. It does nothing
+     * until orderModel has loaded.
      */
     private void callCustomer() {
-        if (orderModel.getOrderuser()!=null) {
+        if (orderModel != null && orderModel.getOrderuser()!=null) {
             if (orderModel.getOrderuser().getCellnumber() != null) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderModel.getOrderuser().getCellnumber()));
                 startActivity(intent);
@@ -1029,7 +1039,7 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
 
                     AddressBean addressBean=new Gson().fromJson(shippingAddress, AddressBean.class);
 
-                    Log.e("ADDRESS", "shippingAddress :: "+addressBean.getAddress());
+                    Log.e("ADDRESS", "shippingAddress :: "+(addressBean != null ? addressBean.getAddress() : null));
 
                     if (addressBean!=null) {
                         // Parts are joined with ", " and null parts are not skipped. A missing
