@@ -94,6 +94,8 @@ public class OrderSummaryItemsAdapter extends RecyclerView.Adapter<OrderSummaryI
                 }
 
                 holder.tvProductName.setText(productName);
+            } else {
+                holder.tvProductName.setText("");
             }
 
             if (orderDetailModel.getProductModel() != null && orderDetailModel.getProductModel().getCategoryModel() != null) {
@@ -144,8 +146,8 @@ public class OrderSummaryItemsAdapter extends RecyclerView.Adapter<OrderSummaryI
             // picked up while it was used in request mode.
             holder.llItemDetail.setVisibility(View.VISIBLE);
 
-            // A malformed "other" JSON is only logged. The price-breakdown view then keeps
-            // whatever visibility it had before.
+            // A malformed "other" JSON is only logged. The price-breakdown view is then
+            // hidden.
             try {
                 List<ProductDetailKeyValueBean> productDetailKeyValueBeanList = new ArrayList<>();
 
@@ -168,7 +170,7 @@ public class OrderSummaryItemsAdapter extends RecyclerView.Adapter<OrderSummaryI
                             // The span covers only the appended " (Ngm)" part. For example, a
                             // 5-character name becomes "Rings (12gm)", and characters 5 to 12 are
                             // drawn at 70% size.
-                            int index = orderDetailModel.getProductModel().getProductName().length();
+                            int index = String.valueOf(orderDetailModel.getProductModel().getProductName()).length();
                             int nextIndex = productName.length();
 
                             SpannableString spannableString = new SpannableString(productName);
@@ -217,6 +219,7 @@ public class OrderSummaryItemsAdapter extends RecyclerView.Adapter<OrderSummaryI
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder.tvProductPriceBreakDown.setVisibility(View.GONE);
             }
         }
     }
