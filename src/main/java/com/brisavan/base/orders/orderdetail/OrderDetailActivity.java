@@ -351,13 +351,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             String deepLinkUrl = String.valueOf(appLinkData);
             String[] array = deepLinkUrl.split("/");
-            // The id is the text after the final slash, so a trailing slash leaves it empty and
-            // UUID.fromString throws.
+            // The id is the text after the final slash; a link whose id is empty or not a UUID
+            // is ignored.
             String lastWord = deepLinkUrl.substring(deepLinkUrl.lastIndexOf("/"));
             lastWord = lastWord.replace("/", "");
 
-            if (array[3].compareToIgnoreCase("order") == 0 || array[3].compareToIgnoreCase("o") == 0) {
-                orderId = UUID.fromString(lastWord);
+            if (array.length > 3 && (array[3].compareToIgnoreCase("order") == 0 || array[3].compareToIgnoreCase("o") == 0)) {
+                try {
+                    orderId = UUID.fromString(lastWord);
+                } catch (IllegalArgumentException e) {
+                    return;
+                }
                 // The presenter may already exist from the ORDER_ID path in onCreate.
                 if (presenter == null) {
                     presenter = new OrderPresenterImpl(this);
