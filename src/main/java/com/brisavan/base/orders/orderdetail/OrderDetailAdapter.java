@@ -50,9 +50,13 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
             if (orderDetailModel.getProductModel() != null)
                 holder.tvProductName.setText(orderDetailModel.getProductModel().getProductName());
+            else
+                holder.tvProductName.setText("");
 
             if (orderDetailModel.getProductModel() != null && orderDetailModel.getProductModel().getCategoryModel() != null)
                 holder.tvProductCategory.setText(orderDetailModel.getProductModel().getCategoryModel().getCategoryName());
+            else
+                holder.tvProductCategory.setText("");
 
             if (orderDetailModel.getProductModel() != null && orderDetailModel.getProductModel().getPriceMode()) {
                 holder.tvProductPrice.setVisibility(View.VISIBLE);
