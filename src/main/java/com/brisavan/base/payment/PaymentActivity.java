@@ -319,6 +319,14 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            payViaPaytm();
+        }
+    }
+
 
     @Override
     public void onBackPressed() {
@@ -372,6 +380,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onFailureStoreTransactionDetails(String errorMessage, int statusCode) {
+        CustomDialog.showAlertDialog(this, errorMessage, "OK", false, (dialog, which) -> {
 
+        });
     }
 }
