@@ -6,10 +6,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.razorpay.Checkout;
 import com.brisavan.base.api.DataObserver;
 import com.brisavan.base.api.RestClient;
+import com.brisavan.base.application.MyApplication;
 import com.brisavan.base.base.Constant;
 import com.brisavan.base.bean.UserModel;
 
@@ -36,7 +36,7 @@ public class RozerPay {
         // Preloading in the constructor gets Checkout resources ready before the first pay call.
         Checkout.preload(activity);
         checkout = new Checkout();
-        requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        requestQueue = MyApplication.getInstance().getRequestQueue();
 
     }
 
