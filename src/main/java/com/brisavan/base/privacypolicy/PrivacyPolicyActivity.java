@@ -110,7 +110,7 @@ public class PrivacyPolicyActivity extends BaseActivity implements View.OnClickL
         // time.
         wvPrivacyPolicy.getSettings().setJavaScriptEnabled(true);
         // The HTML string is loaded directly rather than from a URL.
-        wvPrivacyPolicy.loadData(htmlData, "text/html", "UTF-8");
+        wvPrivacyPolicy.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         wvPrivacyPolicy.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -184,6 +184,7 @@ public class PrivacyPolicyActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onFailureOfPrivacyPolicy(String error, int responseCode) {
         // Errors appear in a snackbar, and the WebView keeps whatever it was showing before.
+        isSwipeRefresh(false);
         Utils.showSnackBar(PrivacyPolicyActivity.this, llayout, error, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
 
