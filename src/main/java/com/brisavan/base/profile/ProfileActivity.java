@@ -586,7 +586,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 // id just closes editing, so picking the user's current city again sends nothing.
                 if (currentEditField == 4) {
                     UUID cityId = null;
-                    if (spProfileCity.getSelectedItemPosition() != 0) {
+                    if (spProfileCity.getSelectedItemPosition() > 0) {
                         cityId = ((CityBean) spProfileCity.getSelectedItem()).getCityId();
                     }
                     if (cityId == null || cityId.equals(UserModel.getInstance().getUserCityId())) {
@@ -720,7 +720,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         final String email = etEmail.getText().toString().trim();
         UUID cityId = null;
         // Spinner position 0 is the placeholder, so no city id comes from it.
-        if (spProfileCity.getSelectedItemPosition() != 0) {
+        if (spProfileCity.getSelectedItemPosition() > 0) {
             cityId = ((CityBean) spProfileCity.getSelectedItem()).getCityId();
         }
         JSONObject jsonBody = new JSONObject();
@@ -1012,6 +1012,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     uploadImageWithPermission();
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Utils.showSnackBar(this, llHeader, e.toString(), StringUtils.getAppKeyValue(this, R.string.str_ok),
+                            false, false, null);
                 }
 
 
