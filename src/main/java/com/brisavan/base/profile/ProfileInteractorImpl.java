@@ -53,9 +53,9 @@ public class ProfileInteractorImpl implements ProfileInteractor {
 
             @Override
             public void onFailure(String message, int code) {
-                // A failed city request only hides progress; no failure callback reaches the
-                // listener.
+                // A failed city request hides progress and reports through onFailureOfCityListing.
                 listener.onHideProgress();
+                listener.onFailureOfCityListing(message, code);
             }
         });
     }
@@ -254,8 +254,8 @@ public class ProfileInteractorImpl implements ProfileInteractor {
                             imageName = json_data.getString("name");
                         }
                     }
-                    // If the upload gave no name, the profile PATCH is skipped and progress is
-                    // hidden without any callback.
+                    // If the upload gave no name, the profile PATCH is skipped, progress is
+                    // hidden and a failure is reported.
                     if (imageName != null && !imageName.isEmpty()){
                         String url = ApiList.setProfilePic(UserModel.getInstance().getUserId());
                         JSONObject jsonObject_Image = new JSONObject();
@@ -286,10 +286,12 @@ public class ProfileInteractorImpl implements ProfileInteractor {
 
                     }else {
                         finishListener.onHideProgress();
+                        finishListener.onFailure(StringUtils.getAppKeyValue(context, R.string.msg_something_went_wrong), 0);
                     }
                 } catch (JSONException e) {
                     finishListener.onHideProgress();
                     e.printStackTrace();
+                    finishListener.onFailure(e.getMessage(), 0);
                 }
             }
 
