@@ -289,6 +289,9 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
             public void onPictureTaken(PictureResult result) {
                 super.onPictureTaken(result);
                 final File photo = getOutputMediaFile();
+                if (photo == null) {
+                    return;
+                }
                 try {
                     photo.createNewFile();
                 } catch (IOException e) {
@@ -309,6 +312,12 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
                             validateForm();
                             uploadImageWithPermission();
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            productImageList = new ArrayList<>();
+                            imageNameList = new ArrayList<>();
+                            rlCameraView.setVisibility(View.VISIBLE);
+                            rlPreview.setVisibility(View.GONE);
+                            Toast.makeText(RequestProductActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -364,9 +373,9 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
     }
 
     private boolean isValide() {
-        // The button is enabled only when the description is non-empty and at least
+        // The button is enabled only when the description is not blank and at least
         // min_length_description characters long, counted without trimming.
-        return !etDescription.getText().toString().isEmpty() && etDescription.getText().toString().length() >= getResources().getInteger(R.integer.min_length_description);
+        return !etDescription.getText().toString().trim().isEmpty() && etDescription.getText().toString().length() >= getResources().getInteger(R.integer.min_length_description);
     }
 
     private void refreshList() {
@@ -536,6 +545,12 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
                     validateForm();
                     uploadImageWithPermission();
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    productImageList = new ArrayList<>();
+                    imageNameList = new ArrayList<>();
+                    rlCameraView.setVisibility(View.VISIBLE);
+                    rlPreview.setVisibility(View.GONE);
+                    Toast.makeText(RequestProductActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                 }
                 Debug.trace("onActivityResult", resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -653,11 +668,11 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
                         } catch (Exception ex) {
                             Toast.makeText(RequestProductActivity.this, StringUtils.getAppKeyValue(RequestProductActivity.this, R.string.msg_scan_proper_qr_code_or_barcode), Toast.LENGTH_LONG).show();
                         } finally {
-                            // The finally block always appends the code on a new line after any
+                            // The finally block appends a found code on a new line after any
                             // existing text. For example, "abc" plus a scanned "X1" becomes
                             // "abc\nX1". It then hides the scan dialog.
                             String productCodeText = etDescription.getText().toString();
-                            if (!productCodeText.isEmpty()) {
+                            if (!productCodeText.isEmpty() && !productCode.isEmpty()) {
                                 productCodeText += "\n";
                             }
                             productCodeText += productCode;
