@@ -77,6 +77,8 @@ public class RequestProductInteractorImpl implements RequestProductInteractor {
                 } catch (JSONException e) {
                     listener.onHideProgress();
                     e.printStackTrace();
+                    listener.onFailureOfRequestProduct(context.getString(R.string.msg_something_went_wrong), 0);
+                    return;
                 }
 
                 Log.d("uploadProductImage", data.toString());
