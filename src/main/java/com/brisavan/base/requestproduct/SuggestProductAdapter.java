@@ -63,9 +63,13 @@ public class SuggestProductAdapter extends RecyclerView.Adapter<SuggestProductAd
         if (productBean != null) {
             if (productBean.getName() != null) {
                 holder.tvProductName.setText(productBean.getName());
+            } else {
+                holder.tvProductName.setText("");
             }
             if (productBean.getCategory().getName() != null) {
                 holder.tvProductCategory.setText(productBean.getCategory().getName());
+            } else {
+                holder.tvProductCategory.setText("");
             }
 
             // Price visibility is set in both branches so a recycled row never keeps the price
