@@ -115,6 +115,11 @@ public class RequestProductListListActivity extends BaseActivity implements View
      */
     private boolean isLoading = true, isLastPage = false;
     /**
+     * isPageInFlight marks a paged request awaiting its response; isDropPage marks that response
+     * as outdated because a replacing load was requested after it.
+     */
+    private boolean isPageInFlight = false, isDropPage = false;
+    /**
      * Holds every row shown: a non-paged load replaces it and a paged load appends to it.
      */
     private List<OrderModel> orderModelList = new ArrayList<>();
@@ -225,6 +230,11 @@ public class RequestProductListListActivity extends BaseActivity implements View
         // call, so a choice saved by the sheet applies to the next request.
         if (UserModel.getInstance() != null) {
             FilterRequestProductBean requestProductFilter = PrefHelper.getRequestProductFilter("");
+            if (isPagination) {
+                isPageInFlight = true;
+            } else if (isPageInFlight) {
+                isDropPage = true;
+            }
             // order type 3: request product
             requestProductListPresenter.getRequestProductListing(this, isProgress, isPagination, UserModel.getInstance().getUserId(), 3, requestProductFilter, skip, limit);
         }
@@ -260,6 +270,14 @@ public class RequestProductListListActivity extends BaseActivity implements View
 
     @Override
     public void onSuccessOfGetRequestProductListing(List<OrderModel> arrOrderModel, boolean isPagination) {
+        if (isPagination) {
+            isPageInFlight = false;
+            if (isDropPage) {
+                isDropPage = false;
+                requestProductListingAdapter.hideFooter();
+                return;
+            }
+        }
         // Clearing isLoading re-enables the scroll listener. For example, with limit 10 a first
         // page of 10 rows leaves isLastPage false and sets skip to 10. A next page of 4 rows gives
         // 14 rows and skip 14, and sets isLastPage true, so scrolling stops requesting.
@@ -314,7 +332,10 @@ public class RequestProductListListActivity extends BaseActivity implements View
         // skip and isLastPage are left unchanged, so clearing isLoading lets the next scroll to
         // the bottom request the same page again; the error text appears in a snackbar.
         isLoading = false;
+        isPageInFlight = false;
+        isDropPage = false;
         requestProductListingAdapter.hideFooter();
+        isSwipeRefresh(false);
         Utils.showSnackBar(RequestProductListListActivity.this, llHeader, error, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
 
