@@ -31,6 +31,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
      */
     private long splashHold = 2000;
 
+    private final Handler splashHandler = new Handler();
+
     public static final String TAG = SplashActivity.class.getSimpleName();
 
     @BindView(R.id.rlayout)
@@ -65,10 +67,16 @@ public class SplashActivity extends BaseActivity implements SplashView {
         nextScreen();
     }
 
+    @Override
+    protected void onPause() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
     private void nextScreen() {
         splashPresenter.getColorCode(this, true);
         //Proceed to next screen
-        new Handler().postDelayed(() -> {
+        splashHandler.postDelayed(() -> {
             // The returned value is discarded here; the login flag is read again in
             // onSuccessOfIsSignUpVisible.
             PrefHelper.getInstance().getBoolean("islogin", false);
