@@ -70,7 +70,7 @@ public class SplashInteractorImpl implements SplashInteractor {
                                 // leaves whatever value a previous launch stored.
                                 if (bean.getRegisterallow() != null && bean.getRegisterallow().equals("Signup_Options")) {
                                     if (bean.getStatus() == true)
-                                        PrefHelper.getInstance().setString("Signup_Fields", "" + bean.getText());
+                                        PrefHelper.getInstance().setString("Signup_Fields", bean.getText() == null ? "" : "" + bean.getText());
                                 }
 
 // if True on selected show else dont show.
