@@ -176,6 +176,8 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailure(String error, int errorCode) {
+        // A failed page lets the next scroll ask for it again.
+        loading = true;
         Utils.showSnackBar(this, llayout, error, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
 
