@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
+import com.brisavan.base.api.ApiList;
 import com.brisavan.base.base.Constant;
 import com.brisavan.base.orders.editorder.EditOrderActivity;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
@@ -63,6 +66,30 @@ public class OrdersTest extends AppDriver {
         pullToRefresh(list.findViewById(R.id.srEditOrderDetails));
         runUntil(() -> rv.getAdapter().getItemCount() == 10, 10000);
         assertEquals(List.of("1003", "1002"), orderNos(rv).subList(0, 2));
+    }
+
+    @Test
+    public void aFailedRefreshStopsItsIndicatorAndTheNextScrollStillLoadsAPage() {
+        for (int i = 1; i <= 9; i++) {
+            JsonObject copy = order("1001").deepCopy();
+            copy.addProperty("id", "e0000000-0000-4000-8000-00000000009" + i);
+            copy.addProperty("orderno", "200" + i);
+            copy.addProperty("created", "2024-01-0" + i + "T10:00:00.000Z");
+            StubServer.table("orders").add(copy);
+        }
+        OrderListingActivity list = openOrders(ASHA);
+        RecyclerView rv = list.findViewById(R.id.rvOrderListing);
+        SwipeRefreshLayout refresh = list.findViewById(R.id.srEditOrderDetails);
+        StubServer.stop();
+        try {
+            pullToRefresh(refresh);
+            runUntil(() -> !refresh.isRefreshing(), 10000);
+        } finally {
+            StubServer.start();
+        }
+        rv.scrollBy(0, 10000);
+        runUntil(() -> rv.getAdapter().getItemCount() == 12, 10000);
+        assertEquals(List.of("2002", "2001"), orderNos(rv).subList(10, 12));
     }
 
     @Test
@@ -147,6 +174,34 @@ public class OrdersTest extends AppDriver {
         RecyclerView rv = runUntilShown(OrderListingActivity.class).findViewById(R.id.rvOrderListing);
         assertEquals(5, order("1002").get("orderstatus").getAsInt());
         runUntil(() -> column(rv, R.id.tvOrderStatus).get(orderNos(rv).indexOf("1002")).equals(summary.getString(R.string.str_cancelled)), 10000);
+    }
+
+    @Test
+    public void aLinkToAnOrderNumberOpensTheSummaryWithoutAnOrder() {
+        storeSignedInUser(ASHA);
+        launch(Uri.parse(ApiList.getOrderShareUrl("1001")));
+        OrderSummaryActivity summary = runUntilShown(OrderSummaryActivity.class);
+        settle(500);
+        assertTrue(current() == summary && !summary.isFinishing());
+    }
+
+    @Test
+    public void cancelOnAnOrderWhoseDetailsNeverLoadedDoesNothing() {
+        RecyclerView rv = openOrders(ASHA).findViewById(R.id.rvOrderListing);
+        runUntil(() -> orderNos(rv).contains("1002"), 10000);
+        settle(500);
+        JsonObject gone = order("1002");
+        StubServer.table("orders").remove(gone);
+        try {
+            rv.findViewHolderForAdapterPosition(orderNos(rv).indexOf("1002")).itemView.performClick();
+            OrderSummaryActivity summary = runUntilShown(OrderSummaryActivity.class);
+            runUntil(() -> screen().contains("Order not found"), 10000);
+            summary.findViewById(R.id.btnCancelOrder).performClick();
+            settle(200);
+            assertTrue(current() == summary);
+        } finally {
+            StubServer.table("orders").add(gone);
+        }
     }
 
     @Test
