@@ -25,6 +25,7 @@ import com.brisavan.base.requestproduct.requestproductdetail.MyFragment;
 import com.brisavan.base.requestproduct.requestproductdetail.MyRequestProductImageAdapter;
 import com.brisavan.base.requestproduct.requestproductdetail.RequestProductDetailActivity;
 import com.brisavan.base.requestproduct.requestproductlist.RequestProductListListActivity;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -111,6 +112,16 @@ public class RequestProductTest extends AppDriver {
     }
 
     @Test
+    public void uploadStaysDisabledForADescriptionOfOnlySpaces() {
+        RequestProductActivity screen = openRequestProduct();
+        EditText description = screen.findViewById(R.id.etDescription);
+        description.setText("A brass lamp, 30 cm");
+        assertTrue(screen.findViewById(R.id.btnUpload).isEnabled());
+        description.setText("                    ");
+        assertFalse(screen.findViewById(R.id.btnUpload).isEnabled());
+    }
+
+    @Test
     public void aScannedCodeIsAddedToTheDescription() {
         RequestProductActivity screen = openRequestProduct();
         EditText description = screen.findViewById(R.id.etDescription);
@@ -143,6 +154,21 @@ public class RequestProductTest extends AppDriver {
         quickView.findViewById(R.id.btnAddToCart).performClick();
         runUntil(() -> screen().contains("[Added to inquiry successfully.]"), 20000);
         assertEquals(inInquiry + 1, linesOf(ASHA, 2, "d0000000-0000-4000-8000-000000000008"));
+    }
+
+    @Test
+    public void aSuggestionWithoutAMinimumOrderQuantityGoesToTheCartFromItsQuickView() throws Exception {
+        StubServer.table("products").stream().filter(p -> p.get("name").getAsString().equals("Classic White Cotton Shirt"))
+                .findFirst().get().add("minimumorderquantity", JsonNull.INSTANCE);
+        RequestProductActivity screen = openRequestProduct();
+        pickAndCrop(screen, "p01-front.png");
+        runUntil(() -> screen().contains("White Cotton Shirt"), 20000);
+        int inCart = linesOf(ASHA, 1, "d0000000-0000-4000-8000-000000000001");
+        Dialog quickView = openSuggestion(screen, "Classic White Cotton Shirt");
+        assertEquals("1", ((EditText) quickView.findViewById(R.id.etQty)).getText().toString());
+        quickView.findViewById(R.id.btnAddToCart).performClick();
+        runUntil(() -> screen().contains("[Added to cart successfully.]"), 20000);
+        assertEquals(inCart + 1, linesOf(ASHA, 1, "d0000000-0000-4000-8000-000000000001"));
     }
 
     @Test

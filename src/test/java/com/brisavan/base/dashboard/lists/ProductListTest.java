@@ -273,6 +273,20 @@ public class ProductListTest extends AppDriver {
         runUntil(() -> names(recent).get(0).equals("Over-Ear Studio Headphones"), 10000);
     }
 
+    @Test
+    public void thePriceOrderIsAppliedWhenOkIsPressedBeforeTheSubcategoriesHaveLoaded() {
+        MainDashboardActivity dashboard = openDashboardAs(ASHA);
+        runUntil(() -> dashboard.findViewById(R.id.tvBestSellingViewAll) != null, 10000);
+        dashboard.findViewById(R.id.tvBestSellingViewAll).performClick();
+        BestSellingListActivity best = runUntilShown(BestSellingListActivity.class);
+        runUntil(() -> !names(best).isEmpty() && names(best).get(0).equals("Wireless Earbuds Pro"), 10000);
+        best.findViewById(R.id.tvFilterMenu).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((CheckBox) sheet.findViewById(R.id.cbLowToHigh)).setChecked(true);
+        sheet.findViewById(R.id.btnOk).performClick();
+        runUntil(() -> names(best).get(0).equals("Brass Diya Set"), 10000);
+    }
+
     private void filterByPrice(Activity list, int box) {
         list.findViewById(R.id.tvFilterMenu).performClick();
         settle(500); // the sheet asks for the chosen category's subcategories

@@ -92,6 +92,19 @@ public class ProductDetailTest extends AppDriver {
     }
 
     @Test
+    public void aLinkToAProductTheServerNoLongerHasShowsItsFailureAndBackGoesHome() {
+        JsonObject gone = product("Silk Party Kurti");
+        StubServer.table("products").remove(gone);
+        storeSignedInUser(ASHA);
+        launch(Uri.parse(ApiList.getProductShareUrl(gone.get("id").getAsString())));
+        PFProductDetailsActivity detail = runUntilShown(PFProductDetailsActivity.class);
+        runUntil(() -> screen().contains("[Product not found]"), 20000);
+        assertEquals(View.GONE, detail.ivShare.getVisibility());
+        detail.ivBack.performClick();
+        runUntilShown(MainDashboardActivity.class);
+    }
+
+    @Test
     public void addsThePlainProductAndTheChosenSizeToTheCart() {
         PFProductDetailsActivity detail = open("Checked Flannel Shirt", PFProductDetailsActivity.class, "Blue Denim Shirt");
         click(detail.ivAddCounter, detail.btnAddTocart);
