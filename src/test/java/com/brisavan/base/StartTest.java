@@ -30,6 +30,15 @@ public class StartTest extends AppDriver {
     }
 
     @Test
+    public void aSplashPausedAndResumedBeforeItRoutesOpensSignInOnce() {
+        launch(null);
+        stack.get(0).pause().resume();
+        runUntilShown(SignInActivity.class);
+        settle(3000);
+        assertEquals(1, stack.stream().filter(screen -> screen.get() instanceof SignInActivity).count());
+    }
+
+    @Test
     public void withTheServerDownTheSplashShowsItsFailureAndStays() {
         StubServer.stop();
         try {

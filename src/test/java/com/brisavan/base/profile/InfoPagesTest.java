@@ -1,6 +1,7 @@
 package com.brisavan.base.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,12 +40,26 @@ public class InfoPagesTest extends AppDriver {
         openDashboard().findViewById(R.id.llPrivacyPolicy).performClick();
         PrivacyPolicyActivity privacy = runUntilShown(PrivacyPolicyActivity.class);
         WebView web = privacy.findViewById(R.id.wvPrivacyPolicy);
-        runUntil(() -> shadowOf(web).getLastLoadData() != null, 10000);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("We never sell your data."));
+        runUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 10000);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("We never sell your data."));
 
         setting("12").addProperty("text", "<html><body><p>Updated policy</p></body></html>");
         pullDown(privacy.findViewById(R.id.srPrivacyPolicy));
-        runUntil(() -> shadowOf(web).getLastLoadData().data.contains("Updated policy"), 10000);
+        runUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Updated policy"), 10000);
+    }
+
+    @Test
+    public void aFailedRefreshOfThePrivacyPolicyStopsTheRefreshIndicator() {
+        openDashboard().findViewById(R.id.llPrivacyPolicy).performClick();
+        PrivacyPolicyActivity privacy = runUntilShown(PrivacyPolicyActivity.class);
+        WebView web = privacy.findViewById(R.id.wvPrivacyPolicy);
+        runUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 10000);
+
+        setting("12").addProperty("text", "");
+        SwipeRefreshLayout refresh = privacy.findViewById(R.id.srPrivacyPolicy);
+        pullDown(refresh);
+        runUntil(() -> screen().contains(privacy.getString(R.string.msg_something_went_wrong)), 10000);
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

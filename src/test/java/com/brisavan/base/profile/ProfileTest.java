@@ -71,6 +71,14 @@ public class ProfileTest extends AppDriver {
     }
 
     @Test
+    public void withNoCitiesFromTheServerANameEditIsStillSaved() {
+        StubServer.table("cities").clear();
+        ProfileActivity profile = openProfile();
+        edit(profile, R.id.ivProfileNameEdit, R.id.etName, "Asha Shah");
+        runUntil(() -> "Asha Shah".equals(field("username")), 10000);
+    }
+
+    @Test
     public void aValueFailingItsFieldCheckStaysOpenAndIsNotSent() {
         ProfileActivity profile = openProfile();
         edit(profile, R.id.ivProfileNameEdit, R.id.etName, "Asha 2");
