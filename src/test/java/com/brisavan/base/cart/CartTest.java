@@ -135,6 +135,17 @@ public class CartTest extends AppDriver {
     }
 
     @Test
+    public void plusOnAClearedQuantityFieldAddsOneToTheSavedQuantity() {
+        CartListingActivity cart = openCart(ASHA);
+
+        View line = lineView(cart, 0);
+        line.findViewById(R.id.ivQtyEdit).performClick();
+        ((EditText) line.findViewById(R.id.etQty)).setText("");
+        line.findViewById(R.id.ivAddCounter).performClick();
+        runUntil(() -> quantity(SHIRT_LINE) == 3 && "₹ 5696.00".equals(text(cart, R.id.tvTotalValue)), 10000);
+    }
+
+    @Test
     public void aDisabledProductBlocksCheckoutUntilRemoved() {
         row("products", "d0000000-0000-4000-8000-000000000010").addProperty("productstatus", 0);
         CartListingActivity cart = openCart(ASHA);
@@ -214,6 +225,18 @@ public class CartTest extends AppDriver {
         returnResult(select, checkout, CheckoutActivity.SELECT_ADDRESS_REQUEST_CODE);
         assertEquals("Asha Office", text(checkout, R.id.tvShippingName));
         assertEquals("Asha Patel", text(checkout, R.id.tvBillingName));
+    }
+
+    @Test
+    public void withSameAsBillingUntickedNoOrderIsOfferedUntilAShippingAddressIsChosen() {
+        CheckoutActivity checkout = openCheckout(ASHA);
+        ((CheckBox) checkout.findViewById(R.id.chkSameAsBilling)).setChecked(false);
+        checkout.findViewById(R.id.btnProcessToCheckOut).performClick();
+        settle(500);
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse("the pay-via sheet is open", shown != null && shown.isShowing() && shown.findViewById(R.id.cvCOD) != null);
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.llAddSelectShippingAddress).getVisibility());
     }
 
     @Test

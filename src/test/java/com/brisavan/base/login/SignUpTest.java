@@ -2,6 +2,7 @@ package com.brisavan.base.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import com.brisavan.base.R;
 import com.brisavan.base.bean.UserModel;
 import com.brisavan.base.component.PrefHelper;
 import com.brisavan.base.dashboard.main.MainDashboardActivity;
+import com.brisavan.base.login.otp.OTPActivity;
 import com.brisavan.base.login.signin.SignInActivity;
 import com.brisavan.base.login.signup.SignUpActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -53,6 +55,20 @@ public class SignUpTest extends LoginSteps {
     }
 
     @Test
+    public void withNoCitiesFromTheServerAMandatoryCityStillBlocksSignUp() {
+        StubServer.table("cities").clear();
+        SignUpActivity signUp = signUpScreen();
+        settle(1000); // the empty city list
+        type(signUp, R.id.etUserName, "Meera Nair");
+        type(signUp, R.id.etCellNo, "9811122233");
+        assertFalse(signUp.findViewById(R.id.btnSignUp).isEnabled());
+
+        signUp.findViewById(R.id.btnSignUp).performClick();
+        settle(1000);
+        assertNull(row("users", "cellnumber", "9811122233"));
+    }
+
+    @Test
     public void withAdminApprovalOnlyTheNewUserWaitsAndTheServersFieldRulesApply() {
         row("settings", "registerallow", "ALLOW").addProperty("status", 0);
         row("settings", "registerallow", "ADMINAPPROVE").addProperty("status", 1);
@@ -76,5 +92,27 @@ public class SignUpTest extends LoginSteps {
         runUntilShown(SignInActivity.class);
         assertEquals("PENDING", row("users", "cellnumber", "9811122233").get("userstatus").getAsString());
         assertFalse(PrefHelper.getInstance().getBoolean("islogin", false));
+    }
+
+    @Test
+    public void changingTheMobileNumberAfterTheApprovalMessageStaysOnSignUp() {
+        row("settings", "registerallow", "ALLOW").addProperty("status", 0);
+        row("settings", "registerallow", "ADMINAPPROVE").addProperty("status", 1);
+        SignUpActivity signUp = signUpScreen();
+        Spinner city = signUp.findViewById(R.id.spUserCity);
+        runUntil(() -> city.getCount() == 1 + StubServer.table("cities").size(), 10000);
+        type(signUp, R.id.etUserName, "Meera Nair");
+        type(signUp, R.id.etCellNo, "9811122233");
+        city.setSelection(2);
+        settle(300);
+        signUp.findViewById(R.id.btnSignUp).performClick();
+        OTPActivity otp = otpScreen();
+        enterOtp(otp, text(otp, R.id.tvOTP));
+        runUntil(() -> screen().contains(signUp.getString(R.string.msg_registration_request_send_to_admin)), 10000);
+
+        otp.findViewById(R.id.tvChangeMobileNumber).performClick();
+        runUntilShown(SignUpActivity.class);
+        settle(6000);
+        assertTrue(screen(), current() instanceof SignUpActivity);
     }
 }
