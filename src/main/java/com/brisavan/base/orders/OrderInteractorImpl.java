@@ -177,13 +177,13 @@ public class OrderInteractorImpl implements OrderInteractor {
                                     // The body must be a JSON object. An array or plain text ends
                                     // in onFailureOfOrderDetails with code 1.
                                     JSONObject responseData = new JSONObject(object.toString());
-                                    OrderModel glanceModel =
+                                    OrderModel orderModel =
                                             MyApplication.getInstance().getGson()
                                                     .fromJson(responseData.toString(), new TypeToken<OrderModel>() {
                                                     }.getType());
                                     // The parsed model is passed on as is, with no null check of
                                     // its fields.
-                                    onFinishListener.onSuccessOfOrderDetails(glanceModel);
+                                    onFinishListener.onSuccessOfOrderDetails(orderModel);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();

@@ -35,15 +35,15 @@ public class OrderInteractorImpl implements OrderInteractor {
             listener.onShowProgress();
         }
 
-        String getBakerUrl = ApiList.setRepeatOrder();
+        String url = ApiList.setRepeatOrder();
         JSONObject jsonRequest = WebserviceConstant.setRepeatOrder(orderId);
 
         // Logs the endpoint and the request body, which carries the order id.
-        Log.d("getRepeatOrderStatus", getBakerUrl);
+        Log.d("getRepeatOrderStatus", url);
         Log.d("getRepeatOrderStatus", jsonRequest.toString());
 
         // request method 1
-        RestClient.getInstance().postJSONObjectRequest(context, 1, getBakerUrl,
+        RestClient.getInstance().postJSONObjectRequest(context, 1, url,
                 jsonRequest, true, new DataObserver() {
                     // The response is read through toString() and parsed again as JSON, so any
                     // object whose text is a JSON object works here.
@@ -95,11 +95,11 @@ public class OrderInteractorImpl implements OrderInteractor {
             listener.onShowProgress();
         }
 
-        String getBakerUrl = ApiList.editOrderNotes();
+        String url = ApiList.editOrderNotes();
         JSONObject jsonRequest = WebserviceConstant.editOrderNotes(orderId, orderNotes);
 
         // request method 7
-        RestClient.getInstance().postJSONObjectRequest(context, 7, getBakerUrl,
+        RestClient.getInstance().postJSONObjectRequest(context, 7, url,
                 jsonRequest, true, new DataObserver() {
                     @Override
                     public void onSuccess(Object response) {
