@@ -223,11 +223,11 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * where is the row offset and 10 is the page size. This must match the >= 10 checks in
+     * skip is the row offset and 10 is the page size. This must match the >= 10 checks in
      * setOrderListing and setOrderListingFilter, which decide whether more pages exist. The status
      * argument is 2 in inquiry mode and 0 otherwise.
      */
-    private void getOrderListingApiCall(int where, boolean isShowProgress) {
+    private void getOrderListingApiCall(int skip, boolean isShowProgress) {
         // A user with role id 2 uses the plain listing endpoints. Every other role uses the
         // salesman variants. When UserModel.getInstance() is null, the else branch runs.
         if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2) {
@@ -235,29 +235,29 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
                 if (Constant.IS_INQUIRY) {
                     // Filtered requests send the whole filterValues object. The salesman variant
                     // sends no user id.
-                    presenter.getFilterOrderListingSalesman(this, filterValues, 2, where, 10, isShowProgress);
+                    presenter.getFilterOrderListingSalesman(this, filterValues, 2, skip, 10, isShowProgress);
                 } else {
-                    presenter.getFilterOrderListingSalesman(this, filterValues, 0, where, 10, isShowProgress);
+                    presenter.getFilterOrderListingSalesman(this, filterValues, 0, skip, 10, isShowProgress);
                 }
             } else {
                 if (Constant.IS_INQUIRY) {
-                    presenter.getOrderListingSalesman(this, UserModel.getInstance().getUserId(), 2, where, 10, isShowProgress);
+                    presenter.getOrderListingSalesman(this, UserModel.getInstance().getUserId(), 2, skip, 10, isShowProgress);
                 } else {
-                    presenter.getOrderListingSalesman(this, UserModel.getInstance().getUserId(), 0, where, 10, isShowProgress);
+                    presenter.getOrderListingSalesman(this, UserModel.getInstance().getUserId(), 0, skip, 10, isShowProgress);
                 }
             }
         } else {
             if (isFilter) {
                 if (Constant.IS_INQUIRY) {
-                    presenter.getFilterOrderListing(this, filterValues, UserModel.getInstance().getUserId(), 2, where, 10, isShowProgress);
+                    presenter.getFilterOrderListing(this, filterValues, UserModel.getInstance().getUserId(), 2, skip, 10, isShowProgress);
                 } else {
-                    presenter.getFilterOrderListing(this, filterValues, UserModel.getInstance().getUserId(), 0, where, 10, isShowProgress);
+                    presenter.getFilterOrderListing(this, filterValues, UserModel.getInstance().getUserId(), 0, skip, 10, isShowProgress);
                 }
             } else {
                 if (Constant.IS_INQUIRY) {
-                    presenter.getOrderListing(this, UserModel.getInstance().getUserId(), 2, where, 10, isShowProgress);
+                    presenter.getOrderListing(this, UserModel.getInstance().getUserId(), 2, skip, 10, isShowProgress);
                 } else {
-                    presenter.getOrderListing(this, UserModel.getInstance().getUserId(), 0, where, 10, isShowProgress);
+                    presenter.getOrderListing(this, UserModel.getInstance().getUserId(), 0, skip, 10, isShowProgress);
                 }
             }
         }
@@ -399,7 +399,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     // region onFailureOfGetOrderStatuses
     @Override
-    public void onFailureOfGetOrderStatuses(String message, int where) {
+    public void onFailureOfGetOrderStatuses(String message, int errorCode) {
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
     // endregion
@@ -412,7 +412,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFailureOfGetOrderListing(String message, int where) {
+    public void onFailureOfGetOrderListing(String message, int errorCode) {
         resetListingStateAfterFailure();
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
@@ -433,7 +433,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFailureOfGetFilterOrderListingSalesman(String message, int where) {
+    public void onFailureOfGetFilterOrderListingSalesman(String message, int errorCode) {
         resetListingStateAfterFailure();
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
@@ -444,7 +444,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFailureOfGetOrderListingSalesman(String message, int where) {
+    public void onFailureOfGetOrderListingSalesman(String message, int errorCode) {
         resetListingStateAfterFailure();
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
@@ -455,7 +455,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFailureOfOrderDetails(String message, int where) {
+    public void onFailureOfOrderDetails(String message, int errorCode) {
 
     }
 
@@ -473,7 +473,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     // region onFailureOfCityListing
     @Override
-    public void onFailureOfCityListing(String message, int where) {
+    public void onFailureOfCityListing(String message, int errorCode) {
 
     }
     // endregion
@@ -520,7 +520,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     // region onFailureOfFilteredOrderListing
     @Override
-    public void onFailureOfFilteredOrderListing(String message, int where) {
+    public void onFailureOfFilteredOrderListing(String message, int errorCode) {
         resetListingStateAfterFailure();
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
@@ -528,7 +528,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     // region onFailureOfEditOrderDetail
     @Override
-    public void onFailureOfEditOrderDetail(String message, int where) {
+    public void onFailureOfEditOrderDetail(String message, int errorCode) {
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
     // endregion
@@ -556,7 +556,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     // region onFailureOfCancelOrder
     @Override
-    public void onFailureOfCancelOrder(String message, int where) {
+    public void onFailureOfCancelOrder(String message, int errorCode) {
         // This resets posCancel so a later cancel success can't update a stale row.
         posCancel = -1;
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
