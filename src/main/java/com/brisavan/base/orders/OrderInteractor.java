@@ -12,14 +12,14 @@ import org.json.JSONObject;
  */
 public interface OrderInteractor {
 
-    void getOrderListing(Context context,UUID customerId, int pageSize, int page, int searchStatusId, boolean isShowProgress, OrderFinishListener listener);
-    void getOrderListingSalesman(Context context,UUID customerId, int pageSize, int page, int searchStatusId, boolean isShowProgress, OrderFinishListener listener);
+    void getOrderListing(Context context,UUID customerId, int inShoppingCart, int skip, int limit, boolean isShowProgress, OrderFinishListener listener);
+    void getOrderListingSalesman(Context context,UUID customerId, int inShoppingCart, int skip, int limit, boolean isShowProgress, OrderFinishListener listener);
     /**
      * The salesman variant takes no customer id or status id; all filtering comes from the JSON
      * object.
      */
-    void getFilterOrderListingSalesman(Context context, JSONObject orderFilter, int pageNo, int pageSize, int deliveryDate, boolean isShowProgress, OrderFinishListener listener);
-    void getFilterOrderListing(Context context, JSONObject orderFilter, UUID customerId, int pageSize, int page, int searchStatusId, boolean isShowProgress, OrderFinishListener listener);
+    void getFilterOrderListingSalesman(Context context, JSONObject orderFilter, int inShoppingCart, int skip, int limit, boolean isShowProgress, OrderFinishListener listener);
+    void getFilterOrderListing(Context context, JSONObject orderFilter, UUID customerId, int inShoppingCart, int skip, int limit, boolean isShowProgress, OrderFinishListener listener);
     void getOrderDetails(Context context, UUID orderId, boolean isShowProgress, OrderFinishListener listener);
     void getCityListing(Context context, boolean isShowProgress, OrderFinishListener listener);
     void setCancelOrder(Context context, UUID orderId, boolean isShowProgress, OrderFinishListener listener);

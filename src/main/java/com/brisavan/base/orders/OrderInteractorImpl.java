@@ -76,20 +76,20 @@ public class OrderInteractorImpl implements OrderInteractor {
      * to get the list of orders
      * @param mContext            reference of Context
      * @param cuid                reference of login uuid
-     * @param pageNo              reference of page no.
-     * @param pageSize            reference of page size
-     * @param deliveryDate        reference of delivery date
+     * @param inShoppingCart      reference of inshoppingcart status
+     * @param skip                reference of row offset
+     * @param limit               reference of page size
      * @param isProgress          need to show the progressbar dialog
      * @param onFinishListener    reference of OrderFinishListener
      */
     @Override
-    public void getOrderListing(Context mContext, UUID cuid, int pageNo, int pageSize, int deliveryDate, boolean isProgress, OrderFinishListener onFinishListener) {
+    public void getOrderListing(Context mContext, UUID cuid, int inShoppingCart, int skip, int limit, boolean isProgress, OrderFinishListener onFinishListener) {
         if (isProgress) {
             onFinishListener.onShowProgress();
         }
-        // The URL carries the user id, page number, page size and delivery date. Paging is left to
+        // The URL carries the user id, cart status, row offset and page size. Paging is left to
         // the server, and each call returns one page.
-        String apiURL = ApiList.getOrderListing(cuid, pageNo, pageSize, deliveryDate);
+        String apiURL = ApiList.getOrderListing(cuid, inShoppingCart, skip, limit);
         RestClient.getInstance()
                 .getJsonArrayRequest(mContext,
                         0,
@@ -208,20 +208,20 @@ public class OrderInteractorImpl implements OrderInteractor {
      * @param mContext            reference of Context
      * @param filterCriteria      reference of selected criteria of filter
      * @param cuid                reference of login uuid
-     * @param pageNo              reference of page no.
-     * @param pageSize            reference of page size
-     * @param deliveryDate        reference of delivery date
+     * @param inShoppingCart      reference of inshoppingcart status
+     * @param skip                reference of row offset
+     * @param limit               reference of page size
      * @param isProgress          need to show the progressbar dialog
      * @param onFinishListener    reference of OrderFinishListener
      */
     @Override
-    public void getFilterOrderListing(Context mContext, JSONObject filterCriteria, UUID cuid, int pageNo, int pageSize, int deliveryDate, boolean isProgress, OrderFinishListener onFinishListener) {
+    public void getFilterOrderListing(Context mContext, JSONObject filterCriteria, UUID cuid, int inShoppingCart, int skip, int limit, boolean isProgress, OrderFinishListener onFinishListener) {
         if (isProgress) {
             onFinishListener.onShowProgress();
         }
         // The filter JSON is handed to ApiList together with the paging values, so all criteria
         // are carried in the URL of a GET request.
-        String apiUrl = ApiList.getFilterOrder(cuid, pageNo, filterCriteria, pageSize, deliveryDate);
+        String apiUrl = ApiList.getFilterOrder(cuid, inShoppingCart, filterCriteria, skip, limit);
         RestClient.getInstance()
                 .getJsonArrayRequest(mContext,
                         0,
@@ -317,13 +317,13 @@ public class OrderInteractorImpl implements OrderInteractor {
     }
 
     @Override
-    public void getOrderListingSalesman(Context mContext, UUID cuid, int pageNo, int pageSize, int deliveryDate, boolean isProgress, OrderFinishListener onFinishListener){
+    public void getOrderListingSalesman(Context mContext, UUID cuid, int inShoppingCart, int skip, int limit, boolean isProgress, OrderFinishListener onFinishListener){
         if (isProgress) {
             onFinishListener.onShowProgress();
         }
         // Unlike getOrderListing, no user id is passed. The URL depends only on paging and
-        // delivery date.
-        String apiURL = ApiList.getOrderListingSalesman(pageNo, pageSize, deliveryDate);
+        // cart status.
+        String apiURL = ApiList.getOrderListingSalesman(inShoppingCart, skip, limit);
         RestClient.getInstance()
                 .getJsonArrayRequest(mContext,
                         0,
@@ -364,12 +364,12 @@ public class OrderInteractorImpl implements OrderInteractor {
     }
 
     @Override
-    public void getFilterOrderListingSalesman(Context mContext, JSONObject filterCriteria, int pageNo, int pageSize, int deliveryDate, boolean isProgress, OrderFinishListener onFinishListener){
+    public void getFilterOrderListingSalesman(Context mContext, JSONObject filterCriteria, int inShoppingCart, int skip, int limit, boolean isProgress, OrderFinishListener onFinishListener){
         if (isProgress) {
             onFinishListener.onShowProgress();
         }
         // No user id is passed here either. The filter criteria and paging go into the URL.
-        String apiUrl = ApiList.getOrderListingSalesmanFilter(pageNo, filterCriteria, pageSize, deliveryDate);
+        String apiUrl = ApiList.getOrderListingSalesmanFilter(inShoppingCart, filterCriteria, skip, limit);
         RestClient.getInstance()
                 .getJsonArrayRequest(mContext,
                         0,

@@ -13,14 +13,14 @@ import org.json.JSONObject;
 public interface OrderPresenter {
     void getOrderStatuses(Context mContext, boolean isShowProgress);
     /**
-     * pageNo and pageSize select the page to fetch. loadMoreData marks a request that appends to
+     * skip and limit select the page to fetch. loadMoreData marks a request that appends to
      * rows already loaded.
      */
-    void getOrderListing(Context mContext, UUID customerId, int pageNo, int pageSize, int statusId, boolean loadMoreData);
+    void getOrderListing(Context mContext, UUID customerId, int inShoppingCart, int skip, int limit, boolean loadMoreData);
     void getOrderDetails(Context mContext, UUID orderId, boolean isShowProgress);
-    void getFilterOrderListing(Context mContext, JSONObject jsonObject, UUID customerId, int pageNo, int pageSize, int statusId, boolean loadMoreData);
+    void getFilterOrderListing(Context mContext, JSONObject jsonObject, UUID customerId, int inShoppingCart, int skip, int limit, boolean loadMoreData);
     void setCancelOrder(Context context, UUID orderId, boolean showProgress);
-    void getOrderListingSalesman(Context mContext, UUID customerId, int pageNo, int pageSize, int statusId, boolean loadMoreData);
-    void getFilterOrderListingSalesman(Context mContext, JSONObject jsonObject, int pageNo, int pageSize, int statusId, boolean loadMoreData);
+    void getOrderListingSalesman(Context mContext, UUID customerId, int inShoppingCart, int skip, int limit, boolean loadMoreData);
+    void getFilterOrderListingSalesman(Context mContext, JSONObject jsonObject, int inShoppingCart, int skip, int limit, boolean loadMoreData);
     void getCityListing(Context context, boolean showProgress);
 }

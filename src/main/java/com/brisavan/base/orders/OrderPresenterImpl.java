@@ -133,8 +133,8 @@ public class OrderPresenterImpl implements OrderFinishListener, OrderPresenter {
     }
 
     @Override
-    public void getOrderListing(Context mContext, UUID customerId, int pageNo, int pageSize, int statusId, boolean loadMoreData) {
-        this.interactor.getOrderListing(mContext, customerId, pageNo, pageSize, statusId, loadMoreData, this);
+    public void getOrderListing(Context mContext, UUID customerId, int inShoppingCart, int skip, int limit, boolean loadMoreData) {
+        this.interactor.getOrderListing(mContext, customerId, inShoppingCart, skip, limit, loadMoreData, this);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class OrderPresenterImpl implements OrderFinishListener, OrderPresenter {
     }
 
     @Override
-    public void getFilterOrderListing(Context mContext, JSONObject jsonObject, UUID customerId, int pageNo, int pageSize, int statusId, boolean loadMoreData) {
-        this.interactor.getFilterOrderListing(mContext, jsonObject, customerId, pageNo, pageSize, statusId, loadMoreData, this);
+    public void getFilterOrderListing(Context mContext, JSONObject jsonObject, UUID customerId, int inShoppingCart, int skip, int limit, boolean loadMoreData) {
+        this.interactor.getFilterOrderListing(mContext, jsonObject, customerId, inShoppingCart, skip, limit, loadMoreData, this);
     }
 
     @Override
@@ -153,14 +153,14 @@ public class OrderPresenterImpl implements OrderFinishListener, OrderPresenter {
     }
 
     @Override
-    public void getOrderListingSalesman(Context mContext, UUID customerId, int pageNo, int pageSize, int statusId, boolean loadMoreData) {
-        this.interactor.getOrderListingSalesman(mContext, customerId, pageNo, pageSize, statusId, loadMoreData, this);
+    public void getOrderListingSalesman(Context mContext, UUID customerId, int inShoppingCart, int skip, int limit, boolean loadMoreData) {
+        this.interactor.getOrderListingSalesman(mContext, customerId, inShoppingCart, skip, limit, loadMoreData, this);
     }
 
     @Override
-    public void getFilterOrderListingSalesman(Context mContext, JSONObject jsonObject, int pageNo, int pageSize, int statusId, boolean loadMoreData) {
+    public void getFilterOrderListingSalesman(Context mContext, JSONObject jsonObject, int inShoppingCart, int skip, int limit, boolean loadMoreData) {
         // Unlike the non-salesman filter request, this one takes no customerId.
-        this.interactor.getFilterOrderListingSalesman(mContext, jsonObject, pageNo, pageSize, statusId, loadMoreData, this);
+        this.interactor.getFilterOrderListingSalesman(mContext, jsonObject, inShoppingCart, skip, limit, loadMoreData, this);
     }
 
     @Override
