@@ -16,7 +16,7 @@ public interface OrderView {
     void onHideProgress();
 
 
-    void onSuccessOfGetOrderStatuses(List<OrderStatusModel> mSalesmanModel);
+    void onSuccessOfGetOrderStatuses(List<OrderStatusModel> orderStatusModelList);
 
     /**
      * Failure callbacks get a message ready to display plus a numeric error code.
@@ -62,7 +62,7 @@ public interface OrderView {
 
 
 
-    void onSuccessOfCityListing(List<CityBean> mSalesmanModel);
+    void onSuccessOfCityListing(List<CityBean> cityBeanList);
 
     void onFailureOfCityListing(String msg, int errorCode);
 }
