@@ -19,5 +19,5 @@ public interface EditOrderInteractor {
      * Sends changed quantities for one order along with the recomputed amount and a status code;
      * position is echoed back so the view can update that row.
      */
-    void updateCartDetails(Context context, UUID orderId, UUID ourId, double amount, int status, List<CartUpdateChangesBean> productQuantities, int position, boolean inProgress, EditOrderListener onFinishedListener);
+    void updateCartDetails(Context context, UUID userId, UUID orderId, double subTotal, int isShoppingCart, List<CartUpdateChangesBean> listMultipleChanges, int isSingleUpdateListPosition, boolean isProgress, EditOrderListener listener);
 }
