@@ -54,8 +54,8 @@ public class CartPresenterImpl implements CartFinishListener, CartPresenter {
     }
 
     @Override
-    public void onSuccessOfSingleUpdateCartDetails(boolean isMarkInStock, int stock, boolean isFlowCodeListing, int quantityEntered, int cartItemId) {
-        view.onSuccessOfSingleUpdateCartDetails(isMarkInStock, stock, isFlowCodeListing, quantityEntered, cartItemId);
+    public void onSuccessOfSingleUpdateCartDetails(boolean isDelete, int position, boolean isQuantityUpdated, int updatedQuantity, int cartCounter) {
+        view.onSuccessOfSingleUpdateCartDetails(isDelete, position, isQuantityUpdated, updatedQuantity, cartCounter);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface CartView {
 
     void onSuccessOfUpdateCartDetails(int cartCount);
 
-    void onSuccessOfSingleUpdateCartDetails(boolean isMarkInStock, int stock, boolean isFlowCodeListing, int quantityEntered, int cartItemId);
+    void onSuccessOfSingleUpdateCartDetails(boolean isDelete, int position, boolean isQuantityUpdated, int updatedQuantity, int cartCounter);
 
     /**
      * isRemove tells the view whether the failed update was a removal.
