@@ -28,14 +28,14 @@ public interface DashboardInteractor {
     void getNotificationCounter(Context context, boolean showProgress, UUID UserAppId, DashboardFinishListener listener);
 
     /**
-     * The ProductBean argument is named stockQuantityMessage but its type is ProductBean; mQty is
-     * a double, so quantities may be fractional.
+     * productBean is the product being added; totalAmount is a double, so amounts may be
+     * fractional.
      */
-    void addToCart(Context context, UUID id, double mQty, int stockId, ProductBean stockQuantityMessage, UUID UserAppId, String stockStatus, boolean showProgress, DashboardFinishListener listener);
+    void addToCart(Context context, UUID userId, double totalAmount, int quantity, ProductBean productBean, UUID cityId, String size, boolean showProgress, DashboardFinishListener listener);
 
     void uploadProductImage(Context context, List<String> productImages, boolean showProgress, DashboardFinishListener listener);
 
-    void sampleRequest(Context context, UUID id, double mQty, int stockId, ProductBean stockQuantityMessage, UUID UserAppId, String stockStatus, boolean showProgress, DashboardFinishListener listener);
+    void sampleRequest(Context context, UUID userId, double totalAmount, int quantity, ProductBean productBean, UUID cityId, String size, boolean showProgress, DashboardFinishListener listener);
 
     /**
      * Sends the request text, the images and the organization; success returns a productRequestId.
@@ -47,9 +47,9 @@ public interface DashboardInteractor {
     void getIsInquiry(Context context, boolean showProgress, boolean isInquiry, boolean isSample, DashboardFinishListener listener);
 
     /**
-     * Like addToCart, but also takes the chosen variation key/value pairs and an isSkip flag.
+     * Like addToCart, but also takes an isSingleQuantity flag and the chosen variation key/value pairs.
      */
-    void addToCartVariation(Context context, UUID id, double mQty, int stockId, ProductBean stockQuantityMessage, UUID UserAppId, String stockStatus, boolean showProgress, ArrayList<ProductDetailKeyValueBean> productDetailKeyValueBeans, boolean isSkip, DashboardFinishListener listener);
+    void addToCartVariation(Context context, UUID userId, double totalAmount, int quantity, ProductBean productBean, UUID cityId, String size, boolean isSingleQuantity, ArrayList<ProductDetailKeyValueBean> variationsList, boolean showProgress, DashboardFinishListener listener);
 
     void getUserDetails(Context context, UUID userID, boolean showProgress, DashboardFinishListener listener);
 
