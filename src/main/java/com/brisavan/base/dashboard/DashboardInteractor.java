@@ -38,9 +38,9 @@ public interface DashboardInteractor {
     void sampleRequest(Context context, UUID userId, double totalAmount, int quantity, ProductBean productBean, UUID cityId, String size, boolean showProgress, DashboardFinishListener listener);
 
     /**
-     * Sends the request text, the images and the organization; success returns a productRequestId.
+     * Sends the request text, the images and the category; success returns a productRequestId.
      */
-    void setRequestProduct(Context context, UUID userAppId, String mRequestProduct, UUID organizationId, List<String> productImages, boolean showProgress, DashboardFinishListener listener);
+    void setRequestProduct(Context context, UUID userId, String description, UUID categoryId, List<String> imageNamesList, boolean showProgress, DashboardFinishListener listener);
 
     void getSingleProduct(Context context, UUID productId, boolean showProgress, DashboardFinishListener listener);
 

@@ -491,14 +491,14 @@ public class DashboardInteractorImpl implements DashboardInteractor {
     }
 
     @Override
-    public void setRequestProduct(Context context, UUID userId, String description, UUID itemId, List<String> imageNamesList, boolean showProgress, final DashboardFinishListener listener) {
+    public void setRequestProduct(Context context, UUID userId, String description, UUID categoryId, List<String> imageNamesList, boolean showProgress, final DashboardFinishListener listener) {
         if (showProgress)
             listener.onShowProgress();
         String url = ApiList.setRequestProduct();
 
-        // The request body is built by WebserviceConstant from the user, the description, the item
+        // The request body is built by WebserviceConstant from the user, the description, the category
         // and the uploaded image names.
-        JSONObject jsonObject = WebserviceConstant.setRequestProduct(userId, description, itemId, imageNamesList);
+        JSONObject jsonObject = WebserviceConstant.setRequestProduct(userId, description, categoryId, imageNamesList);
 
         RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, jsonObject, true, new DataObserver() {
             @Override

@@ -47,7 +47,7 @@ public interface DashboardPresenter {
      */
     void uploadProductImage(Context context, List<String> imagesListApi, boolean showProgress);
 
-    void setRequestProduct(Context context, UUID userId, String description, UUID itemId, List<String> imageNamesList, boolean showProgress);
+    void setRequestProduct(Context context, UUID userId, String description, UUID categoryId, List<String> imageNamesList, boolean showProgress);
 
     void getSingleCategory(Context context,UUID subCategoryId , boolean showProgress);
 

@@ -213,8 +213,8 @@ public class DashboardPresenterImpl implements DashboardFinishListener, Dashboar
     }
 
     @Override
-    public void setRequestProduct(Context context, UUID userId, String productName, UUID colorId, List<String> productImages, boolean isProgressShow) {
-        dashboardInteractor.setRequestProduct(context, userId, productName, colorId, productImages, isProgressShow, this);
+    public void setRequestProduct(Context context, UUID userId, String description, UUID categoryId, List<String> productImages, boolean isProgressShow) {
+        dashboardInteractor.setRequestProduct(context, userId, description, categoryId, productImages, isProgressShow, this);
     }
 
     @Override
