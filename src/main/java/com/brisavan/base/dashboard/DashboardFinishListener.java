@@ -47,7 +47,7 @@ public interface DashboardFinishListener {
 
     void onFailureOfSampleRequest(String message, int code);
 
-    void onSuccessOfIsInquiry(boolean isInquiry, boolean isAutomaticLogin, boolean autoAccessToken);
+    void onSuccessOfIsInquiry(boolean isInquiry, boolean isNext, boolean isFromPagination);
 
     void onSuccessOfSubCategoryListingDeepLinking(List<SubCategoryBean> SubCategoryBeanList);
 

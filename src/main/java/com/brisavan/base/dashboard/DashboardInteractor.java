@@ -44,7 +44,7 @@ public interface DashboardInteractor {
 
     void getSingleProduct(Context context, UUID productId, boolean showProgress, DashboardFinishListener listener);
 
-    void getIsInquiry(Context context, boolean showProgress, boolean isInquiry, boolean isSample, DashboardFinishListener listener);
+    void getIsInquiry(Context context, boolean showProgress, boolean isNext, boolean isFromPagination, DashboardFinishListener listener);
 
     /**
      * Like addToCart, but also takes an isSingleQuantity flag and the chosen variation key/value pairs.

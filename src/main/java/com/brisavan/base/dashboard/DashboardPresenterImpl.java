@@ -87,8 +87,8 @@ public class DashboardPresenterImpl implements DashboardFinishListener, Dashboar
     }
 
     @Override
-    public void onSuccessOfIsInquiry(boolean isInquiry, boolean inquiry_is_share_enabled, boolean inquiry_is_price_visible) {
-        dashboardView.onSuccessOfIsInquiry(isInquiry, inquiry_is_share_enabled, inquiry_is_price_visible);
+    public void onSuccessOfIsInquiry(boolean isInquiry, boolean isNext, boolean isFromPagination) {
+        dashboardView.onSuccessOfIsInquiry(isInquiry, isNext, isFromPagination);
     }
 
     /**
@@ -185,8 +185,8 @@ public class DashboardPresenterImpl implements DashboardFinishListener, Dashboar
     }
 
     @Override
-    public void getIsInquiry(Context context, boolean isProgressShow, boolean isShareEnable, boolean is_price_visible) {
-        dashboardInteractor.getIsInquiry(context, isProgressShow, isShareEnable, is_price_visible, this);
+    public void getIsInquiry(Context context, boolean isProgressShow, boolean isNext, boolean isFromPagination) {
+        dashboardInteractor.getIsInquiry(context, isProgressShow, isNext, isFromPagination, this);
     }
 
     /**

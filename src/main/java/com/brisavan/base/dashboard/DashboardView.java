@@ -22,7 +22,7 @@ public interface DashboardView {
     void onSuccessOfSubCategoryListing(List<SubCategoryBean> subCategoryBeanList);
     void onSuccessOfSubCategoryListingDeepLinking(List<SubCategoryBean> subCategoryBeanList);
     void onSuccessOfNotificationCounter(int response,int response1);
-    void onSuccessOfIsInquiry(boolean isInquiry,boolean inquiry_is_share_enabled,boolean inquiry_is_price_visible);
+    void onSuccessOfIsInquiry(boolean isInquiry,boolean isNext,boolean isFromPagination);
     /**
      * Used for requests that have no dedicated failure callback.
      */

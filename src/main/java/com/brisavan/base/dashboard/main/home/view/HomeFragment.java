@@ -510,7 +510,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onSuccessOfIsInquiry(boolean isOTCItem, boolean isNicheItem, boolean isInquiry) {
+    public void onSuccessOfIsInquiry(boolean isInquiry, boolean isNext, boolean isFromPagination) {
 
     }
 
