@@ -903,7 +903,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccessOfSingleCategory(CategoryBean categoryBean, UUID offersUtils) {
+    public void onSuccessOfSingleCategory(CategoryBean categoryBean, UUID categoryId) {
 
     }
 

@@ -808,10 +808,10 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
      * CATALOG_FMCG app types. For other types, or when the size list is null or empty, it returns
      * an empty string.
      */
-    public String getSizelbl(ProductBean nActiveMasterData) {
+    public String getSizelbl(ProductBean productBean) {
         String selectedSizeLbl = "";
         if (MyApplication.getInstance().getAppType() == MyApplication.AppType.SF || MyApplication.getInstance().getAppType() == MyApplication.AppType.PRABAI || MyApplication.getInstance().getAppType() == MyApplication.AppType.PANAM || MyApplication.getInstance().getAppType() == MyApplication.AppType.NUTLAND || MyApplication.getInstance().getAppType() == MyApplication.AppType.CATALOG_FMCG) {
-            ArrayList<ProductSizeBean> nProductSizeArrayList = getProductSizeArray(nActiveMasterData);
+            ArrayList<ProductSizeBean> nProductSizeArrayList = getProductSizeArray(productBean);
             if (nProductSizeArrayList != null && nProductSizeArrayList.size() > 0) {
                 selectedSizeLbl = nProductSizeArrayList.get(0).getPricelable();
             }
