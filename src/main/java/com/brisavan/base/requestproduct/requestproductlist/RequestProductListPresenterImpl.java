@@ -33,8 +33,8 @@ public class RequestProductListPresenterImpl implements RequestProductFinishList
     }
 
     @Override
-    public void onSuccessOfGetRequestProductListing(List<OrderModel> orderModels, boolean isAccessDenied) {
-        view.onSuccessOfGetRequestProductListing(orderModels, isAccessDenied);
+    public void onSuccessOfGetRequestProductListing(List<OrderModel> orderModels, boolean isPagination) {
+        view.onSuccessOfGetRequestProductListing(orderModels, isPagination);
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface RequestProductListView {
 
     void onHideProgress();
 
-    void onSuccessOfGetRequestProductListing(List<OrderModel> orderModels, boolean isAccessDenied);
+    void onSuccessOfGetRequestProductListing(List<OrderModel> orderModels, boolean isPagination);
 
     void onFailure(String msg, int requestCode);
 }

@@ -144,10 +144,10 @@ public class RequestProductListingAdapter extends RecyclerView.Adapter<RecyclerV
         notifyDataSetChanged();
     }
 
-    public void refreshList(List<OrderModel> landingDetailList) {
+    public void refreshList(List<OrderModel> orderModelList) {
         // Keeps the list passed in, without copying, so later changes to it show after the next
         // notify.
-        this.orderModelList = landingDetailList;
+        this.orderModelList = orderModelList;
         notifyDataSetChanged();
     }
 
