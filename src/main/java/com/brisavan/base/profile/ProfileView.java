@@ -21,7 +21,7 @@ public interface ProfileView {
 
     void onSuccessOfUpdateUserDetails();
 
-    void onSuccessOfIsUserEditable(boolean isValidUser);
+    void onSuccessOfIsUserEditable(boolean isUserEditable);
 
     void onSuccessOfNotificationStatus(boolean status);
 
