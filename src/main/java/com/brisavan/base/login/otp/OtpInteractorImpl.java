@@ -19,11 +19,11 @@ import org.json.JSONObject;
 public class OtpInteractorImpl implements OtpInteractor {
 
     @Override
-    public void getOtpForSignUp(Context context, UUID codUserId, String smsToken, final boolean isShowProgress, final OtpFinishListener otpFinishListener) {
+    public void getOtpForSignUp(Context context, UUID userId, String smsToken, final boolean isShowProgress, final OtpFinishListener otpFinishListener) {
         if (isShowProgress) {
             otpFinishListener.onShowProgress();
         }
-        String strUrl = "usermetaauths/sendOtp" + "?userId=" + codUserId + "&receiverType=SMS" + "&type=signupotp&smstoken=" + smsToken;
+        String strUrl = "usermetaauths/sendOtp" + "?userId=" + userId + "&receiverType=SMS" + "&type=signupotp&smstoken=" + smsToken;
         RestClient.getInstance().postJSONObjectRequest(context, 0, strUrl, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
@@ -47,14 +47,14 @@ public class OtpInteractorImpl implements OtpInteractor {
     }
 
     @Override
-    public void verifyOtpForSignUp(Context context, UUID codUserId, String otp, final boolean isShowProgress, final OtpFinishListener otpFinishListener) {
+    public void verifyOtpForSignUp(Context context, UUID userId, String otp, final boolean isShowProgress, final OtpFinishListener otpFinishListener) {
         if (isShowProgress) {
             otpFinishListener.onShowProgress();
         }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("signupotp", otp);
-            jsonObject.put("userId", codUserId);
+            jsonObject.put("userId", userId);
             jsonObject.put("devicetoken", PrefHelper.getInstance().getString("devicetoken", ""));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -85,11 +85,11 @@ public class OtpInteractorImpl implements OtpInteractor {
     }
 
     @Override
-    public void getOtpForLogin(Context context, UUID codUserId, String smsToken, final boolean isShowProgress, final OtpFinishListener otpFinishListener) {
+    public void getOtpForLogin(Context context, UUID userId, String smsToken, final boolean isShowProgress, final OtpFinishListener otpFinishListener) {
         if (isShowProgress) {
             otpFinishListener.onShowProgress();
         }
-        String strUrl = "usermetaauths/sendOtp" + "?userId=" + codUserId + "&receiverType=SMS" + "&type=signinotp&smstoken=" + smsToken;
+        String strUrl = "usermetaauths/sendOtp" + "?userId=" + userId + "&receiverType=SMS" + "&type=signinotp&smstoken=" + smsToken;
 
         RestClient.getInstance().postJSONObjectRequest(context, 0, strUrl, new JSONObject(), true, new DataObserver() {
             @Override
@@ -114,14 +114,14 @@ public class OtpInteractorImpl implements OtpInteractor {
     }
 
     @Override
-    public void verifyOtpForLogin(Context context, UUID codUserId, String otp, final boolean isShowProgress, final OtpFinishListener otpFinishListener) {
+    public void verifyOtpForLogin(Context context, UUID userId, String otp, final boolean isShowProgress, final OtpFinishListener otpFinishListener) {
         if (isShowProgress) {
             otpFinishListener.onShowProgress();
         }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("signinotp", otp);
-            jsonObject.put("userId", codUserId);
+            jsonObject.put("userId", userId);
             jsonObject.put("devicetoken", PrefHelper.getInstance().getString("devicetoken", ""));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,12 +6,12 @@ import java.util.UUID;
 
 public interface OtpPresenter {
 
-    void getOtpForSignUp(Context context, UUID codUserId,String smsToken, final boolean isShowProgress);
+    void getOtpForSignUp(Context context, UUID userId,String smsToken, final boolean isShowProgress);
 
-    void verifyOtpForSignUp(Context context, UUID codUserId, String otp, final boolean isShowProgress);
+    void verifyOtpForSignUp(Context context, UUID userId, String otp, final boolean isShowProgress);
 
-    void getOtpForLogin(Context context, UUID codUserId, String smsToken, final boolean isShowProgress);
+    void getOtpForLogin(Context context, UUID userId, String smsToken, final boolean isShowProgress);
 
-    void verifyOtpForLogin(Context context, UUID codUserId, String otp, final boolean isShowProgress);
+    void verifyOtpForLogin(Context context, UUID userId, String otp, final boolean isShowProgress);
 
 }

@@ -64,23 +64,23 @@ public class OtpPresenterImpl implements OtpFinishListener, OtpPresenter {
     }
 
     @Override
-    public void getOtpForSignUp(Context context, UUID codUserId, String smsToken, boolean isShowProgress) {
-        interactor.getOtpForSignUp(context, codUserId, smsToken, isShowProgress, this);
+    public void getOtpForSignUp(Context context, UUID userId, String smsToken, boolean isShowProgress) {
+        interactor.getOtpForSignUp(context, userId, smsToken, isShowProgress, this);
     }
 
     @Override
-    public void verifyOtpForSignUp(Context context, UUID codUserId, String otp, boolean isShowProgress) {
-        interactor.verifyOtpForSignUp(context, codUserId, otp, isShowProgress, this);
+    public void verifyOtpForSignUp(Context context, UUID userId, String otp, boolean isShowProgress) {
+        interactor.verifyOtpForSignUp(context, userId, otp, isShowProgress, this);
     }
 
     @Override
-    public void getOtpForLogin(Context context, UUID codUserId, String smsToken, boolean isShowProgress) {
-        interactor.getOtpForLogin(context, codUserId, smsToken, isShowProgress, this);
+    public void getOtpForLogin(Context context, UUID userId, String smsToken, boolean isShowProgress) {
+        interactor.getOtpForLogin(context, userId, smsToken, isShowProgress, this);
     }
 
     @Override
-    public void verifyOtpForLogin(Context context, UUID codUserId, String otp, boolean isShowProgress) {
-        interactor.verifyOtpForLogin(context, codUserId, otp, isShowProgress, this);
+    public void verifyOtpForLogin(Context context, UUID userId, String otp, boolean isShowProgress) {
+        interactor.verifyOtpForLogin(context, userId, otp, isShowProgress, this);
 
     }
 }
