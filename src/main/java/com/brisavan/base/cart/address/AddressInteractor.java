@@ -13,10 +13,10 @@ import org.json.JSONObject;
 public interface AddressInteractor {
 
     /**
-     * Sends both a shipping and a billing address as JSON objects; isOpenCartOnly changes what the
-     * request does.
+     * Sends both a shipping and a billing address as JSON objects; showProgress decides whether the
+     * progress callbacks are used.
      */
-    void addAddress(Context context, UUID userId, String addressId, String emailId, JSONObject address, JSONObject billingAddress, boolean isOpenCartOnly, AddressFinishListener finishListener);
+    void addAddress(Context context, UUID userId, String companyName, String email, JSONObject shippingAddress, JSONObject billingAddress, boolean showProgress, AddressFinishListener finishListener);
 
     void getUserDetails(Context context, UUID userId, boolean isShowProgress, AddressFinishListener finishListener);
 
@@ -31,11 +31,11 @@ public interface AddressInteractor {
     void getCityListing(Context context, String stateId, boolean isShowProgress, boolean isClearList, AddressFinishListener finishListener);
 
     /**
-     * Amounts are mixed in type: price and total are double, discount may be a null Double, while
-     * shipping and tax are Strings.
+     * Amounts are mixed in type: totalamount and baseprice are double, total may be a null Double,
+     * while shippingprice is a String.
      */
-    void proceedToCheckout(Context context, UUID userId, UUID orderId, int quantity, double price, double total, String couponCode,Double discount,
-                           String shippingAmount,String taxAmount,String paymentMethod, JSONObject jsonObject, JSONObject shippingAddress, boolean isShowProgress, AddressFinishListener finishListener);
+    void proceedToCheckout(Context context, UUID userId, UUID orderId, int inshopingcart, double totalamount, double baseprice, String shippingprice,Double total,
+                           String description,String gstin,String lastOrderId, JSONObject shippingAddressObj, JSONObject billingAddressObj, boolean isProgressBar, AddressFinishListener finishListener);
 
     void getCartCounter(Context context, boolean isShowProgress, UUID userId, AddressFinishListener finishListener);
 }
