@@ -944,7 +944,7 @@ public class AddAddressOldActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccessOfAddAddress(String alAddressBook) {
+    public void onSuccessOfAddAddress(String message) {
         double orderTotal = 0.0;
         String strOrderNotes = "";
         String strGSTNumber = "";
@@ -966,11 +966,11 @@ public class AddAddressOldActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccessOfProceedToCheckout(Object alAddressBook) {
+    public void onSuccessOfProceedToCheckout(Object response) {
         // The counter is zeroed before the server count arrives in onSuccessOfCartCounterCheckout.
         Constant.CART_COUNTER = 0;
         getCartCounter();
-        OrderModel orderModel = new Gson().fromJson(alAddressBook.toString(), OrderModel.class);
+        OrderModel orderModel = new Gson().fromJson(response.toString(), OrderModel.class);
         if (orderModel != null) {
             PrefHelper.clearCustomerUserId();
             PrefHelper.clearCustomerCityId();
@@ -1004,8 +1004,8 @@ public class AddAddressOldActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccessOfCartCounterCheckout(int post) {
-        Constant.CART_COUNTER = post;
+    public void onSuccessOfCartCounterCheckout(int cartCounter) {
+        Constant.CART_COUNTER = cartCounter;
     }
 
     @Override
