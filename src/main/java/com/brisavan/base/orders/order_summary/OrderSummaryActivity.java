@@ -707,13 +707,13 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Stores the payment record for a repeated order. paymentId is the mode code used by
+     * Stores the payment record for a repeated order. paymentMode is the mode code used by
      * onSuccessOfRepeatOrderStatus: 6 for mode 1, and 4 for Razorpay.
      */
-    public void callTransactionDetails(int paymentId, String transactionNum, String date,String amountId) {
+    public void callTransactionDetails(int paymentMode, String transactionNum, String date,String strOrderId) {
 
-        JSONObject jsonObject = WebserviceConstant.storeTransactionDetail(paymentId, String.valueOf(amountId), transactionNum, date);
-        paymentPresenter.storeTransactionDetails(this, true, String.valueOf(amountId), jsonObject);
+        JSONObject jsonObject = WebserviceConstant.storeTransactionDetail(paymentMode, String.valueOf(strOrderId), transactionNum, date);
+        paymentPresenter.storeTransactionDetails(this, true, String.valueOf(strOrderId), jsonObject);
     }
 
     /**
@@ -840,14 +840,14 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
      * chosen in repeatOrder. A Razorpay repeat without a transaction id stores nothing.
      */
     @Override
-    public void onSuccessOfRepeatOrderStatus(String amountId) {
+    public void onSuccessOfRepeatOrderStatus(String strOrderId) {
         if (selectedPaymentMode==1){
 
-            callTransactionDetails(6,transactionId,"",amountId);
+            callTransactionDetails(6,transactionId,"",strOrderId);
 
         }else if(selectedPaymentMode==2){
             if (transactionId!=null && !transactionId.isEmpty()) {
-                callTransactionDetails(4, transactionId, "",amountId);
+                callTransactionDetails(4, transactionId, "",strOrderId);
             }
         }
     }

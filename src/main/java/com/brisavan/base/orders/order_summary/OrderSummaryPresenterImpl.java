@@ -30,8 +30,8 @@ public class OrderSummaryPresenterImpl implements OrderSummaryFinishListener, Or
     }
 
     @Override
-    public void onSuccessOfRepeatOrderStatus(String msg) {
-        view.onSuccessOfRepeatOrderStatus(msg);
+    public void onSuccessOfRepeatOrderStatus(String orderId) {
+        view.onSuccessOfRepeatOrderStatus(orderId);
     }
 
     @Override

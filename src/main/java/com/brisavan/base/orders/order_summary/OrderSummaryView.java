@@ -9,7 +9,7 @@ public interface OrderSummaryView {
 
     void onHideProgress();
 
-    void onSuccessOfRepeatOrderStatus(String msg);
+    void onSuccessOfRepeatOrderStatus(String orderId);
 
     void onFailure(String msg, int statusCode);
 
