@@ -67,7 +67,7 @@ public class ProductCategoryAdapter extends ArrayAdapter {
 
     // Dropdown rows hide the arrow icon; the selected row shows it.
     @SuppressLint("ViewHolder")
-    private View setDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent, boolean setText) {
+    private View setDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent, boolean isDropDown) {
         // Recycled rows are reused as is; the layout named by resource must contain text1 and
         // ivDropDown, or findViewById returns null and the next lines throw.
         if (convertView == null) {
@@ -81,7 +81,7 @@ public class ProductCategoryAdapter extends ArrayAdapter {
 
         ImageView ivDropDown = convertView.findViewById(R.id.ivDropDown);
 
-        if (setText) {
+        if (isDropDown) {
             ivDropDown.setVisibility(View.GONE);
         } else {
             ivDropDown.setVisibility(View.VISIBLE);
