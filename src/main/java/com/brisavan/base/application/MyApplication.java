@@ -330,7 +330,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 }
 
                 @Override
-                public void onFailure(String value, int retrofitCode) {
+                public void onFailure(String value, int statusCode) {
 
                 }
             });
