@@ -527,9 +527,9 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
             for (int i = 0; i < orderDetailModelList.size(); i++) {
                 if (orderDetailModelList.get(i).getProductModel() != null) {
                     if (isSizeViseCart) {
-                        totalPrice += (orderDetailModelList.get(i).getOrderDetailAmount() * (double) orderDetailModelList.get(i).getOrderDetailQuantity());
+                        totalPrice += (orderDetailModelList.get(i).getOrderDetailAmount() * orderDetailModelList.get(i).getOrderDetailQuantity());
                     } else {
-                        totalPrice += (orderDetailModelList.get(i).getProductModel().getProductPrice() * (double) orderDetailModelList.get(i).getOrderDetailQuantity());
+                        totalPrice += (orderDetailModelList.get(i).getProductModel().getProductPrice() * orderDetailModelList.get(i).getOrderDetailQuantity());
                     }
                 }
             }
@@ -554,9 +554,9 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
         for (int i = 0; i < orderDetailModelList.size(); i++) {
             if (orderDetailModelList.get(i).getProductModel() != null) {
                 if (isSizeViseCart) {
-                    totalAmount += (orderDetailModelList.get(i).getOrderDetailAmount() * (double) orderDetailModelList.get(i).getOrderDetailQuantity());
+                    totalAmount += (orderDetailModelList.get(i).getOrderDetailAmount() * orderDetailModelList.get(i).getOrderDetailQuantity());
                 } else {
-                    totalAmount += (orderDetailModelList.get(i).getProductModel().getProductPrice() * (double) orderDetailModelList.get(i).getOrderDetailQuantity());
+                    totalAmount += (orderDetailModelList.get(i).getProductModel().getProductPrice() * orderDetailModelList.get(i).getOrderDetailQuantity());
                 }
             }
         }
@@ -598,9 +598,9 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
         for (int i = 0; i < orderDetailModelList.size(); i++) {
             if (orderDetailModelList.get(i).getProductModel() != null) {
                 if (isSizeViseCart) {
-                    totalAmount += (orderDetailModelList.get(i).getOrderDetailAmount() * (double) orderDetailModelList.get(i).getOrderDetailQuantity());
+                    totalAmount += (orderDetailModelList.get(i).getOrderDetailAmount() * orderDetailModelList.get(i).getOrderDetailQuantity());
                 } else {
-                    totalAmount += (orderDetailModelList.get(i).getProductModel().getProductPrice() * (double) orderDetailModelList.get(i).getOrderDetailQuantity());
+                    totalAmount += (orderDetailModelList.get(i).getProductModel().getProductPrice() * orderDetailModelList.get(i).getOrderDetailQuantity());
                 }
             }
         }

@@ -107,13 +107,13 @@ public class EditOrderInteractorImpl implements EditOrderInteractor {
                 // do not. A row flagged deleted and added still counts, because the final else
                 // catches it. Example: qty 3 at 40.0 plus an unchanged qty 1 at 20.0 gives 140.0.
                 if (bean.getIsUpdated() == 1) {
-                    amount += (double) (bean.getOrderDetailsQty() * bean.getOrderDetailsAmount());
+                    amount += bean.getOrderDetailsQty() * bean.getOrderDetailsAmount();
                 } else if (bean.getIsUpdated() != 1 && bean.getIsAdded() != 1) {
                     if (bean.getIsUpdated() == 0 && bean.getIsAdded() == 0 && bean.getIsDeleted() == 0) {
-                        amount += (double) (bean.getOrderDetailsQty() * bean.getOrderDetailsAmount());
+                        amount += bean.getOrderDetailsQty() * bean.getOrderDetailsAmount();
                     }
                 } else {
-                    amount += (double) (bean.getOrderDetailsQty() * bean.getOrderDetailsAmount());
+                    amount += bean.getOrderDetailsQty() * bean.getOrderDetailsAmount();
                 }
             }
 
