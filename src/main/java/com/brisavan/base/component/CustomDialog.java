@@ -768,11 +768,10 @@ public class CustomDialog {
       if (filterProductBean.getCategoryId() != null) {
         UUID categoryId = filterProductBean.getCategoryId();
 
-        UUID currentCatId = categoryId;
         int pos = 0;
         for (CategoryBean category : categoryBeans) {
           // Only the first match is marked.
-          if (currentCatId.equals(category.getId())) {
+          if (categoryId.equals(category.getId())) {
             category.setSelect(true);
             categoryBeans.set(pos, category);
             break;

@@ -66,9 +66,8 @@ public class RozerPay {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String apiUrl = createOderIdApiUrl;
 
-        RestClient.getInstance().postJSONObjectRequest(activity, Request.Method.POST, apiUrl, jParams, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(activity, Request.Method.POST, createOderIdApiUrl, jParams, true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 try {

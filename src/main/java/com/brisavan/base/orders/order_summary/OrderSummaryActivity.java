@@ -712,8 +712,8 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
      */
     public void callTransactionDetails(int paymentMode, String transactionNum, String date,String strOrderId) {
 
-        JSONObject jsonObject = WebserviceConstant.storeTransactionDetail(paymentMode, String.valueOf(strOrderId), transactionNum, date);
-        paymentPresenter.storeTransactionDetails(this, true, String.valueOf(strOrderId), jsonObject);
+        JSONObject jsonObject = WebserviceConstant.storeTransactionDetail(paymentMode, strOrderId, transactionNum, date);
+        paymentPresenter.storeTransactionDetails(this, true, strOrderId, jsonObject);
     }
 
     /**

@@ -2601,8 +2601,7 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
     private boolean isValide() {
         // The text must not be blank and, counted untrimmed, at least min_length_description
         // characters long.
-        boolean eTRequestProductDescriptionIsValid = !etRequestProductDescription.getText().toString().trim().isEmpty() && etRequestProductDescription.getText().toString().length() >= getResources().getInteger(R.integer.min_length_description);
-        return eTRequestProductDescriptionIsValid;
+        return !etRequestProductDescription.getText().toString().trim().isEmpty() && etRequestProductDescription.getText().toString().length() >= getResources().getInteger(R.integer.min_length_description);
     }
 
     @Override
@@ -2635,12 +2634,11 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
      * chooser titled "Share Via". A failure shows the error in a snackbar.
      */
     void getShortenUrlAPICall(final Context context, String longUrl) {
-        Context con = context;
         String strMethod = ApiList.setShortenUrl();
         JSONObject objParam = WebserviceConstant.setShortenUrl(longUrl);
 
         showSpinner(this);
-        RestClient.getInstance().postJSONObjectRequest(con, 1, strMethod, objParam, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, 1, strMethod, objParam, true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 hideSpinner();
