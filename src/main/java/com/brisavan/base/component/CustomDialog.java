@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -727,7 +728,7 @@ public class CustomDialog {
     JSONObject params = WebserviceConstant.setShortenUrl(url);
     BaseActivity.showSpinner((Activity) context);
     // 1 = POST request method
-    RestClient.getInstance().postJSONObjectRequest(context, 1, strUrl, params, true, new DataObserver() {
+    RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, strUrl, params, true, new DataObserver() {
       @Override
       public void onSuccess(Object response) {
         BaseActivity.hideSpinner();

@@ -590,7 +590,7 @@ public class DashboardInteractorImpl implements DashboardInteractor {
 
         JSONObject jsonObject = new JSONObject();
         // 0 is Volley's Request.Method.GET.
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();

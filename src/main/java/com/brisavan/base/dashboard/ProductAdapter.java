@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.sharing.composer.ShareComposer;
 import com.sharing.composer.TextMimeType;
@@ -303,7 +304,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         BaseActivity.showSpinner((Activity) context);
 
         // The spinner is hidden on both success and failure so it is never left showing.
-        RestClient.getInstance().postJSONObjectRequest(context, 1, APP_NAME, parameters, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, APP_NAME, parameters, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 BaseActivity.hideSpinner();

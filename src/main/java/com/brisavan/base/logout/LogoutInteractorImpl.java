@@ -2,6 +2,7 @@ package com.brisavan.base.logout;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
 import com.brisavan.base.api.RestClient;
@@ -21,7 +22,7 @@ public class LogoutInteractorImpl implements LogoutInteractor {
         }
         String URL = ApiList.getLogOut();
         // method 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(context, 1, URL,new JSONObject(),true,new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, URL,new JSONObject(),true,new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 // Progress is hidden before the outcome callback on both success and failure.

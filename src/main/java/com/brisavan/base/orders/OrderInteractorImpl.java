@@ -3,6 +3,7 @@ package com.brisavan.base.orders;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -43,7 +44,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         // The request body is an empty JSONArray, and the endpoint name is given directly instead
         // of coming from ApiList.
         RestClient.getInstance().getJsonArrayRequest(mContext,
-                0,
+                Request.Method.GET,
                 "orderstatuses",
                 new JSONArray(),
                 true,
@@ -92,7 +93,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         String apiURL = ApiList.getOrderListing(cuid, inShoppingCart, skip, limit);
         RestClient.getInstance()
                 .getJsonArrayRequest(mContext,
-                        0,
+                        Request.Method.GET,
                         apiURL,
                         new JSONArray(),
                         true,
@@ -162,7 +163,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         // travels only in the URL built by ApiList.
         RestClient.getInstance()
                 .postJSONObjectRequest(mContext,
-                        0,
+                        Request.Method.GET,
                         apiURL,
                         new JSONObject(),
                         true,
@@ -224,7 +225,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         String apiUrl = ApiList.getFilterOrder(cuid, inShoppingCart, filterCriteria, skip, limit);
         RestClient.getInstance()
                 .getJsonArrayRequest(mContext,
-                        0,
+                        Request.Method.GET,
                         apiUrl,
                         new JSONArray(),
                         true,
@@ -283,7 +284,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         JSONObject param = WebserviceConstant.setCancelOrder(orderId, 5);
         RestClient.getInstance()
                 .postJSONObjectRequest(mContext,
-                        7,
+                        Request.Method.PATCH,
                         apiURL,
                         param,
                         true,
@@ -326,7 +327,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         String apiURL = ApiList.getOrderListingSalesman(inShoppingCart, skip, limit);
         RestClient.getInstance()
                 .getJsonArrayRequest(mContext,
-                        0,
+                        Request.Method.GET,
                         apiURL,
                         new JSONArray(),
                         true,
@@ -372,7 +373,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         String apiUrl = ApiList.getOrderListingSalesmanFilter(inShoppingCart, filterCriteria, skip, limit);
         RestClient.getInstance()
                 .getJsonArrayRequest(mContext,
-                        0,
+                        Request.Method.GET,
                         apiUrl,
                         new JSONArray(),
                         true,
@@ -421,7 +422,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         String apiURL = ApiList.getCityListing();
         RestClient.getInstance()
                 .getJsonArrayRequest(mContext,
-                        0,
+                        Request.Method.GET,
                         apiURL,
                         new JSONArray(),
                         false,

@@ -33,7 +33,7 @@ public class PaymentInteractorImpl implements PaymentInteractor {
             listener.onShowProgress();
         }
         String url = ApiList.getSettings() + "?filter[where][registerallow]=Payment_Details" + "&filter[where][masterdetailId]=601f12f4-81ef-47dc-9c85-087272d23998";
-        RestClient.getInstance().getJsonArrayRequest(mContext, 0, url, new JSONArray(), false, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(mContext, Request.Method.GET, url, new JSONArray(), false, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();

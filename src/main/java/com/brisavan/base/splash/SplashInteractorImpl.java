@@ -2,6 +2,7 @@ package com.brisavan.base.splash;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.AppMainConstants;
@@ -32,7 +33,7 @@ public class SplashInteractorImpl implements SplashInteractor {
         // The filter fixes the settings query to one masterdetailId, and every branch below reads
         // rows from that result. Changing the id changes which settings rows come back.
         String API_METHOD = ApiList.getSettings() + "?filter[where][masterdetailId]=601f12f4-81ef-47dc-9c85-087272d23998";
-        RestClient.getInstance().getJsonArrayRequest(context, 0, API_METHOD, new JSONArray(), false, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, API_METHOD, new JSONArray(), false, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 // Progress is hidden on every success, even when it was never shown because
@@ -202,7 +203,7 @@ public class SplashInteractorImpl implements SplashInteractor {
             splashFinishListener.onShowProgress();
         }
         String API_METHOD = ApiList.getColorCodes();
-        RestClient.getInstance().getJsonArrayRequest(context, 0, API_METHOD, new JSONArray(), false, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, API_METHOD, new JSONArray(), false, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 // Like the settings call, this hides progress unconditionally before parsing.

@@ -2,6 +2,7 @@ package com.brisavan.base.cart.address;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
@@ -41,7 +42,7 @@ public class AddressInteractorImpl implements AddressInteractor {
         // The country list is fetched with an empty JSON body and a query flag. The response must
         // be an object with a "data" array, otherwise the JSONException path reports failure with
         // code 2.
-        RestClient.getInstance().postJSONObjectRequest(context, 0,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET,
                 "states" + "?getCountries=getCountries", new JSONObject(), true, new DataObserver() {
                     @Override
                     public void onSuccess(Object object) {
@@ -80,7 +81,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             listener.onShowProgress();
         }
         String api = "states?filter[where][parentId]=" + parentId;
-        RestClient.getInstance().postJSONObjectRequest(context, 0, api, new JSONObject(), true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, api, new JSONObject(), true,
                 new DataObserver() {
                     @Override
                     public void onSuccess(Object object) {
@@ -117,7 +118,7 @@ public class AddressInteractorImpl implements AddressInteractor {
         }
         // stateId is concatenated without encoding, in the same way as parentId for states.
         String api = "cities?filter[where][stateId]=" + stateId;
-        RestClient.getInstance().postJSONObjectRequest(context, 0, api, new JSONObject(), true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, api, new JSONObject(), true,
                 new DataObserver() {
                     @Override
                     public void onSuccess(Object object) {
@@ -156,7 +157,7 @@ public class AddressInteractorImpl implements AddressInteractor {
         }
 
         String url = ApiList.getUserById(userId);
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true,
                 new DataObserver() {
                     @Override
                     public void onSuccess(Object object) {
@@ -218,7 +219,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             e.printStackTrace();
         }
         // Request type 7 is used here and for checkout. The listing calls use 0.
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, mainObj, true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, mainObj, true,
                 new DataObserver() {
                     @Override
                     public void onSuccess(Object object) {
@@ -371,7 +372,7 @@ public class AddressInteractorImpl implements AddressInteractor {
         }
 
         Debug.trace("ProceedToCheckout", mainObj.toString());
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, mainObj, true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, mainObj, true,
                 new DataObserver() {
                     @Override
                     public void onSuccess(Object object) {
@@ -399,7 +400,7 @@ public class AddressInteractorImpl implements AddressInteractor {
         }
         String api = ApiList.getNotificationCounter(userId);
         Debug.trace("getContactUsDetails", api);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, api, new JSONArray(), true,
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, api, new JSONArray(), true,
                 new DataObserver() {
                     @Override
                     public void onSuccess(Object object) {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.liulishuo.okdownload.DownloadTask;
@@ -556,7 +557,7 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
         JSONObject jsonObject = WebserviceConstant.setShortenUrl(shareProductURl);
         showSpinner(this);
         // method 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(context, 1, shortenURLApi, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, shortenURLApi, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
                 hideSpinner();

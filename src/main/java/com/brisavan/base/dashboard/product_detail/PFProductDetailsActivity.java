@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -824,7 +825,7 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
         JSONObject params = WebserviceConstant.setShortenUrl(url);
 
         showSpinner(this);
-        RestClient.getInstance().postJSONObjectRequest(context, 1, shortenUrlApi, params, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, shortenUrlApi, params, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 hideSpinner();

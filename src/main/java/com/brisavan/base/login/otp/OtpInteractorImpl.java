@@ -2,6 +2,7 @@ package com.brisavan.base.login.otp;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.R;
 import com.brisavan.base.api.DataObserver;
@@ -24,7 +25,7 @@ public class OtpInteractorImpl implements OtpInteractor {
             otpFinishListener.onShowProgress();
         }
         String strUrl = "usermetaauths/sendOtp" + "?userId=" + userId + "&receiverType=SMS" + "&type=signupotp&smstoken=" + smsToken;
-        RestClient.getInstance().postJSONObjectRequest(context, 0, strUrl, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, strUrl, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 otpFinishListener.onHideProgress();
@@ -59,7 +60,7 @@ public class OtpInteractorImpl implements OtpInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 1, "usermetaauths/verifyOtp", jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, "usermetaauths/verifyOtp", jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 otpFinishListener.onHideProgress();
@@ -91,7 +92,7 @@ public class OtpInteractorImpl implements OtpInteractor {
         }
         String strUrl = "usermetaauths/sendOtp" + "?userId=" + userId + "&receiverType=SMS" + "&type=signinotp&smstoken=" + smsToken;
 
-        RestClient.getInstance().postJSONObjectRequest(context, 0, strUrl, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, strUrl, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 otpFinishListener.onHideProgress();
@@ -126,7 +127,7 @@ public class OtpInteractorImpl implements OtpInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 1, "usermetaauths/verifyOtp", jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, "usermetaauths/verifyOtp", jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 otpFinishListener.onHideProgress();

@@ -2,6 +2,7 @@ package com.brisavan.base.login.signin;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
 import com.brisavan.base.api.RestClient;
@@ -34,7 +35,7 @@ public class SignInInteractorImpl implements SignInInteractor {
             e.printStackTrace();
         }
 
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, j, false, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, j, false, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 listener.onHideProgress();

@@ -2,6 +2,7 @@ package com.brisavan.base.login.signup;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -33,7 +34,7 @@ public class SignUpInteractorImpl implements SignUpInteractor {
         }
         String URL = ApiList.getCityListing();
         // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, URL,new JSONArray(),false, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, URL,new JSONArray(),false, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 listener.onHideProgress();
@@ -89,7 +90,7 @@ public class SignUpInteractorImpl implements SignUpInteractor {
             e.printStackTrace();
         }
         // method 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(context, 1, URL, jsonObjectRequest, false, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, URL, jsonObjectRequest, false, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 listener.onHideProgress();

@@ -2,6 +2,7 @@ package com.brisavan.base.orders.editorder;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
@@ -270,7 +271,7 @@ public class EditOrderInteractorImpl implements EditOrderInteractor {
         int finalOrderDetailsQuantity = orderDetailsQuantity;
         boolean finalIsSingleUpdate = isSingleUpdate, finalIsSingleDelete = isSingleDelete;
         // The 7 is passed through to RestClient as is.
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonParams, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, jsonParams, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 listener.onHideProgress();
@@ -313,7 +314,7 @@ public class EditOrderInteractorImpl implements EditOrderInteractor {
 
         JSONObject jsonParams = new JSONObject();
 
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, jsonParams, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, jsonParams, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 listener.onHideProgress();

@@ -3,6 +3,7 @@ package com.brisavan.base.orders.order_summary;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.brisavan.base.R;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -43,7 +44,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         Log.d("getRepeatOrderStatus", jsonRequest.toString());
 
         // request method 1
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url,
                 jsonRequest, true, new DataObserver() {
                     // The response is read through toString() and parsed again as JSON, so any
                     // object whose text is a JSON object works here.
@@ -99,7 +100,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         JSONObject jsonRequest = WebserviceConstant.editOrderNotes(orderId, orderNotes);
 
         // request method 7
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url,
                 jsonRequest, true, new DataObserver() {
                     @Override
                     public void onSuccess(Object response) {

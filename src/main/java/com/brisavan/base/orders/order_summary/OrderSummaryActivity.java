@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -1300,7 +1301,7 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
 
         showSpinner(this);
         // 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(context, 1, urlType, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, urlType, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object obj) {
 

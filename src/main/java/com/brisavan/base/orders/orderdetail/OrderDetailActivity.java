@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.sharing.composer.ShareComposer;
 import com.sharing.composer.TextMimeType;
@@ -406,7 +407,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         final JSONObject jsonRequest = WebserviceConstant.setShortenUrl(full_url);
         showSpinner(this);
         // Method 1 is a POST request
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, jsonRequest, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, jsonRequest, true, new DataObserver() {
             @Override
             public void onSuccess(Object responseObject) {
                 hideSpinner();

@@ -8,6 +8,7 @@ package com.brisavan.base.requestproduct.requestproductdetail;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.R;
 import com.brisavan.base.api.ApiList;
@@ -31,7 +32,7 @@ public class RequestProductDetailsInteractorImpl implements RequestProductDetail
         String url = ApiList.getRequestProduct(orderId);
         JSONObject jsonObject = new JSONObject();
         // Method 0 is a GET request
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, jsonObject,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, jsonObject,
                 true, new DataObserver() {
                     @Override
                     public void onSuccess(Object result) {

@@ -10,6 +10,7 @@ package com.brisavan.base.requestproduct.requestproductlist;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -51,7 +52,7 @@ public class RequestProductListInteractorImpl implements RequestProductListInter
         String url = ApiList.getRequestProductListing(userId, orderType, requestProductFilter, skip, limit);
         Log.d("getRequestProdurl",url);
         // method 0: GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 // The skip value is logged so each page's response can be matched to its offset.

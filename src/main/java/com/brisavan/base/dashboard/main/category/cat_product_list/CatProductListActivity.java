@@ -49,6 +49,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
@@ -2638,7 +2639,7 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
         JSONObject objParam = WebserviceConstant.setShortenUrl(longUrl);
 
         showSpinner(this);
-        RestClient.getInstance().postJSONObjectRequest(context, 1, strMethod, objParam, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, strMethod, objParam, true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 hideSpinner();

@@ -2,6 +2,7 @@ package com.brisavan.base.dashboard.main.category.presenter;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -36,7 +37,7 @@ public class CategoryInteractorImpl implements CategoryInteractor {
         strUrl += "&filter[include]=categorymedia";
         Debug.trace("getCategoryListing", strUrl);
         // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, strUrl, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, strUrl, new JSONArray(), true, new DataObserver() {
 
             @Override
             public void onSuccess(Object jsonResponse) {
@@ -69,7 +70,7 @@ public class CategoryInteractorImpl implements CategoryInteractor {
         // Trace tag is shared with the category call, so log lines from both look alike.
         Debug.trace("getCategoryListing", strUrl);
         // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, strUrl, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, strUrl, new JSONArray(), true, new DataObserver() {
 
             @Override
             public void onSuccess(Object jsonResponse) {

@@ -51,6 +51,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
@@ -2575,7 +2576,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
         String url = ApiList.setShortenUrl();
         JSONObject jsonObject = WebserviceConstant.setShortenUrl(str);
         showSpinner(BestSellingListActivity.this);
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 hideSpinner();

@@ -2,6 +2,7 @@ package com.brisavan.base.dashboard.main.home.presenter;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
@@ -34,7 +35,7 @@ public class HomeInteractorImpl implements HomeInteractor {
         }
         // The masterdetailId filter here must stay the same as the one in getMerchantSetting.
         String url = ApiList.getSettings() + "/getOfferBanner?filter[where][masterdetailId]=601f12f4-81ef-47dc-9c85-087272d23998";
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 // Progress is hidden before parsing, so the indicator goes away even if Gson
@@ -65,7 +66,7 @@ public class HomeInteractorImpl implements HomeInteractor {
             listener.onShowProgress();
         }
         String url = ApiList.getLatestProducts();
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 listener.onHideProgress();
@@ -95,7 +96,7 @@ public class HomeInteractorImpl implements HomeInteractor {
             listener.onShowProgress();
         }
         String url = ApiList.getBestSellingProducts();
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 listener.onHideProgress();
@@ -121,7 +122,7 @@ public class HomeInteractorImpl implements HomeInteractor {
     public void getMerchantSetting(Context context) {
         // This uses the same masterdetailId filter as getBanners.
         String urlMerchantInfo = ApiList.getSettings() + "?filter[where][registerallow]=Merchant_Information&filter[where][masterdetailId]=601f12f4-81ef-47dc-9c85-087272d23998";
-        RestClient.getInstance().postJSONObjectRequest(context, 0, urlMerchantInfo, new JSONObject(), false, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, urlMerchantInfo, new JSONObject(), false, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 Debug.trace("getContactUsDetails", response.toString());
@@ -170,7 +171,7 @@ public class HomeInteractorImpl implements HomeInteractor {
             // The blocking dialog is shown unconditionally here and is hidden in both callbacks
             // below.
             CustomDialog.showLoadDialog(context);
-            RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+            RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, new DataObserver() {
                 @Override
                 public void onSuccess(Object response) {
 

@@ -52,6 +52,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
@@ -2266,7 +2267,7 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
         JSONObject mParams = WebserviceConstant.setShortenUrl(deepLinkUrl);
         showSpinner(RecentlyAddedListActivity.this);
         // 1 is the POST request method
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, mParams, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, mParams, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 hideSpinner();
