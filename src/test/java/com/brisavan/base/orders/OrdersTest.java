@@ -46,13 +46,7 @@ public class OrdersTest extends AppDriver {
 
     @Test
     public void listsNewestFirstTenAPageNextOnScrollAndRefreshes() {
-        for (int i = 1; i <= 9; i++) {   // 12 placed orders in all, the 9 extra ones older than the seed's
-            JsonObject copy = order("1001").deepCopy();
-            copy.addProperty("id", "e0000000-0000-4000-8000-00000000009" + i);
-            copy.addProperty("orderno", "200" + i);
-            copy.addProperty("created", "2024-01-0" + i + "T10:00:00.000Z");
-            StubServer.table("orders").add(copy);
-        }
+        addNineOlderOrders();
         OrderListingActivity list = openOrders(ASHA);
         RecyclerView rv = list.findViewById(R.id.rvOrderListing);
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -70,13 +64,7 @@ public class OrdersTest extends AppDriver {
 
     @Test
     public void aFailedRefreshStopsItsIndicatorAndTheNextScrollStillLoadsAPage() {
-        for (int i = 1; i <= 9; i++) {
-            JsonObject copy = order("1001").deepCopy();
-            copy.addProperty("id", "e0000000-0000-4000-8000-00000000009" + i);
-            copy.addProperty("orderno", "200" + i);
-            copy.addProperty("created", "2024-01-0" + i + "T10:00:00.000Z");
-            StubServer.table("orders").add(copy);
-        }
+        addNineOlderOrders();
         OrderListingActivity list = openOrders(ASHA);
         RecyclerView rv = list.findViewById(R.id.rvOrderListing);
         SwipeRefreshLayout refresh = list.findViewById(R.id.srEditOrderDetails);
@@ -296,6 +284,17 @@ public class OrdersTest extends AppDriver {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
+
+    /** 12 placed orders in all, the 9 extra ones older than the seed's. */
+    private void addNineOlderOrders() {
+        for (int i = 1; i <= 9; i++) {
+            JsonObject copy = order("1001").deepCopy();
+            copy.addProperty("id", "e0000000-0000-4000-8000-00000000009" + i);
+            copy.addProperty("orderno", "200" + i);
+            copy.addProperty("created", "2024-01-0" + i + "T10:00:00.000Z");
+            StubServer.table("orders").add(copy);
+        }
+    }
 
     private OrderListingActivity openOrders(String userId) {
         openDashboardAs(userId).findViewById(R.id.llOrder).performClick();
