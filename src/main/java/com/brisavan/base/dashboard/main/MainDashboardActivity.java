@@ -437,9 +437,9 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
             LocaleUtils.isLocaleChangedDashboard = false;
             recreate();
         } else {
-            // This repeats the cart visibility rule from initViews as one if/else chain. Role id
-            // not 2 needs a non-empty customer user id, role 2 always shows the cart, and
-            // everything else hides it. Any change to the rule has to be made in initViews,
+            // This repeats the cart visibility rule from initViews as one if/else chain. Inquiry
+            // mode hides the cart first. Role id not 2 needs a non-empty customer user id, role 2
+            // always shows the cart, and everything else hides it. Any change to the rule has to be made in initViews,
             // onRestart, onResume and onNewIntent alike.
             if (Constant.IS_INQUIRY) {
                 ivCart.setVisibility(View.GONE);
