@@ -312,12 +312,7 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
                             validateForm();
                             uploadImageWithPermission();
                         } catch (Exception e) {
-                            e.printStackTrace();
-                            productImageList = new ArrayList<>();
-                            imageNameList = new ArrayList<>();
-                            rlCameraView.setVisibility(View.VISIBLE);
-                            rlPreview.setVisibility(View.GONE);
-                            Toast.makeText(RequestProductActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                            showCameraAfterImageError(e);
                         }
                     }
                 });
@@ -447,6 +442,18 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
     }
 
     /**
+     * Drops the image that could not be read, shows the camera again and tells the user why.
+     */
+    private void showCameraAfterImageError(Exception e) {
+        e.printStackTrace();
+        productImageList = new ArrayList<>();
+        imageNameList = new ArrayList<>();
+        rlCameraView.setVisibility(View.VISIBLE);
+        rlPreview.setVisibility(View.GONE);
+        Toast.makeText(RequestProductActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * Opens the request list screen with the transition animation. The false flag is passed
      * through to startActivitywithAnimation unchanged.
      */
@@ -545,12 +552,7 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
                     validateForm();
                     uploadImageWithPermission();
                 } catch (Exception e) {
-                    e.printStackTrace();
-                    productImageList = new ArrayList<>();
-                    imageNameList = new ArrayList<>();
-                    rlCameraView.setVisibility(View.VISIBLE);
-                    rlPreview.setVisibility(View.GONE);
-                    Toast.makeText(RequestProductActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                    showCameraAfterImageError(e);
                 }
                 Debug.trace("onActivityResult", resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
