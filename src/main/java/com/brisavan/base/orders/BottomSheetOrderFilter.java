@@ -98,7 +98,7 @@ public class BottomSheetOrderFilter extends BottomSheetDialogFragment implements
     OrderStatusListAdapter orderStatusListAdapter;
     OrderStatusModel selectedStatusBean = null;
 
-    BottomSheetOrderFilter(){
+    public BottomSheetOrderFilter(){
 
     }
 
@@ -106,7 +106,7 @@ public class BottomSheetOrderFilter extends BottomSheetDialogFragment implements
      * The city list is shared by reference with the adapter, so the caller's list is what the
      * spinner shows.
      */
-    BottomSheetOrderFilter(List<CityBean> cityBeanList){
+    public BottomSheetOrderFilter(List<CityBean> cityBeanList){
         this.cityBeanList = cityBeanList;
 
     }
@@ -232,6 +232,10 @@ public class BottomSheetOrderFilter extends BottomSheetDialogFragment implements
         // The style has to be set before super.onCreate so the dialog is built with it.
         setStyle(STYLE_NORMAL, R.style.RemarkQuickInvoiceAppThemeDialog);
         super.onCreate(savedInstanceState);
+        // A sheet the system rebuilds (after a turn) comes back through the empty constructor, so
+        // its cities come from the arguments.
+        if (savedInstanceState != null)
+            cityBeanList = (List<CityBean>) getArguments().getSerializable("cityList");
     }
 
     @Override

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,6 +134,15 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
     }
     // endregion
 
+    // A filter sheet that the system restores after the screen turns is attached here, so the
+    // filter callbacks below can dismiss it.
+    @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof BottomSheetOrderFilter)
+            bottomSheetOrderFilter = (BottomSheetOrderFilter) fragment;
+    }
+
     // region onResume
     @Override
     protected void onResume() {
@@ -229,7 +240,8 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
      */
     private void getOrderListingApiCall(int skip, boolean isShowProgress) {
         // A user with role id 2 uses the plain listing endpoints. Every other role uses the
-        // salesman variants. When UserModel.getInstance() is null, the else branch runs.
+        // salesman variants. When UserModel.getInstance() is null (a session ended while this
+        // screen was open), the else branch runs with no user id and the server refuses it.
         if (UserModel.getInstance() != null && UserModel.getInstance().getUserRoleId() != 2) {
             if (isFilter) {
                 if (Constant.IS_INQUIRY) {
@@ -247,17 +259,18 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         } else {
+            UUID userId = UserModel.getInstance() == null ? null : UserModel.getInstance().getUserId();
             if (isFilter) {
                 if (Constant.IS_INQUIRY) {
-                    presenter.getFilterOrderListing(this, filterValues, UserModel.getInstance().getUserId(), 2, skip, 10, isShowProgress);
+                    presenter.getFilterOrderListing(this, filterValues, userId, 2, skip, 10, isShowProgress);
                 } else {
-                    presenter.getFilterOrderListing(this, filterValues, UserModel.getInstance().getUserId(), 0, skip, 10, isShowProgress);
+                    presenter.getFilterOrderListing(this, filterValues, userId, 0, skip, 10, isShowProgress);
                 }
             } else {
                 if (Constant.IS_INQUIRY) {
-                    presenter.getOrderListing(this, UserModel.getInstance().getUserId(), 2, skip, 10, isShowProgress);
+                    presenter.getOrderListing(this, userId, 2, skip, 10, isShowProgress);
                 } else {
-                    presenter.getOrderListing(this, UserModel.getInstance().getUserId(), 0, skip, 10, isShowProgress);
+                    presenter.getOrderListing(this, userId, 0, skip, 10, isShowProgress);
                 }
             }
         }
@@ -315,6 +328,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
             bundle.putString("oldSelectedFilterForOrder", filterValues.toString());
             // This cast assumes the status list implementation is Serializable.
             bundle.putSerializable("orderStatus", (Serializable) orderStatusModelList);
+            bundle.putSerializable("cityList", (Serializable) cityBeanList);
             bottomSheetOrderFilter.setArguments(bundle);
             bottomSheetOrderFilter.show(getSupportFragmentManager(), bottomSheetOrderFilter.getTag());
         }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,6 +19,7 @@ import com.brisavan.base.AppDriver;
 import com.brisavan.base.R;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.base.Constant;
+import com.brisavan.base.login.signin.SignInActivity;
 import com.brisavan.base.orders.editorder.EditOrderActivity;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
 import com.google.gson.JsonObject;
@@ -25,6 +28,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -138,6 +143,38 @@ public class OrdersTest extends AppDriver {
         settle(300);
         sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
         runUntil(() -> salesman.findViewById(R.id.llNoDataFound).getVisibility() == View.VISIBLE, 10000);
+    }
+
+    @Test
+    public void aFilterSheetOpenWhenTheScreenTurnsKeepsItsCitiesAndStillFilters() {
+        OrderListingActivity salesman = openOrders(VIKRAM);
+        int cities = ((android.widget.Spinner) openFilter(salesman).getView().findViewById(R.id.spCity)).getCount();
+        stack.get(stack.size() - 1).recreate();
+        OrderListingActivity turned = runUntilShown(OrderListingActivity.class);
+        settle(500);
+        BottomSheetOrderFilter sheet = shownFilter(turned);
+        assertEquals(cities, ((android.widget.Spinner) sheet.getView().findViewById(R.id.spCity)).getCount());
+        sheet.getView().findViewById(R.id.rbPriceLowToHigh).performClick();
+        sheet.getView().findViewById(R.id.btnFilterOrders).performClick();
+        settle(500);
+        assertTrue(!sheet.isAdded() && turned.findViewById(R.id.rvFilters).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRefreshAfterAPushEndedTheSessionLeadsToSignIn() {
+        OrderListingActivity list = openOrders(ASHA);
+        Intent push = new Intent("notificationApp").putExtra("notificationType", "3");
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction("notificationApp")) {
+                receiver.broadcastReceiver.onReceive(list, push);
+            }
+        }
+        pullToRefresh(list.findViewById(R.id.srEditOrderDetails));
+        String expired = list.getString(R.string.str_session_expired_login_again);
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && expired.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()), 10000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntilShown(SignInActivity.class);
     }
 
     @Test
@@ -327,6 +364,10 @@ public class OrdersTest extends AppDriver {
     private BottomSheetOrderFilter openFilter(OrderListingActivity list) {
         list.findViewById(R.id.ivThird).performClick();
         settle(300);
+        return shownFilter(list);
+    }
+
+    private static BottomSheetOrderFilter shownFilter(OrderListingActivity list) {
         return (BottomSheetOrderFilter) list.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BottomSheetOrderFilter && f.isVisible()).findFirst().get();
     }
