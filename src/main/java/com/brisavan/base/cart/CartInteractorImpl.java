@@ -91,10 +91,11 @@ public class CartInteractorImpl implements CartInteractor {
                 if (bean.getIsAdded() == 1) {
                     orderItems = new JSONObject();
                     orderItems.put("quantity", bean.getOrderDetailsQty());
-                    // New lines are sent with productId and orderId 0.
+                    // New lines name this order; the change bean carries no product, so productId
+                    // stays 0.
                     orderItems.put("productId", 0);
                     orderItems.put("amount", bean.getOrderDetailsAmount());
-                    orderItems.put("orderId", 0);
+                    orderItems.put("orderId", orderId);
                 } else if (bean.getIsUpdated() == 1) {
                     isUpdatedQuantity = true;
                     // With several updated beans, the last one's quantity is what the success

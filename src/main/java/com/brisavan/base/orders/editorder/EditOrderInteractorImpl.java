@@ -75,10 +75,11 @@ public class EditOrderInteractorImpl implements EditOrderInteractor {
                     orderDetailsObject = new JSONObject();
 
                     orderDetailsObject.put("quantity", bean.getOrderDetailsQty());
-                    // New rows are sent with productId and orderId set to 0.
+                    // New rows name this order; the change bean carries no product, so productId
+                    // stays 0.
                     orderDetailsObject.put("productId", 0);
                     orderDetailsObject.put("amount", bean.getOrderDetailsAmount());
-                    orderDetailsObject.put("orderId", 0);
+                    orderDetailsObject.put("orderId", orderId);
 
                 } else if (bean.getIsUpdated() == 1) {
                     isSingleUpdate = true;
