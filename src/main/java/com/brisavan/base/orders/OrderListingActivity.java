@@ -134,6 +134,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
     }
     // endregion
 
+    // region onAttachFragment
     // A filter sheet that the system restores after the screen turns is attached here, so the
     // filter callbacks below can dismiss it.
     @Override
@@ -142,6 +143,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
         if (fragment instanceof BottomSheetOrderFilter)
             bottomSheetOrderFilter = (BottomSheetOrderFilter) fragment;
     }
+    // endregion
 
     // region onResume
     @Override
